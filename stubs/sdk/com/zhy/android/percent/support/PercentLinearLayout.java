@@ -1,0 +1,12 @@
+// Stand-in for com.zhy percent-support-extends' PercentLinearLayout: a plain LinearLayout, percent attributes ignored.
+package com.zhy.android.percent.support;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class PercentLinearLayout extends LinearLayout {
+	public PercentLinearLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

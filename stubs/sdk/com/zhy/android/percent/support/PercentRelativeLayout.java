@@ -1,0 +1,12 @@
+// Stand-in for com.zhy percent-support-extends' PercentRelativeLayout: a plain RelativeLayout, percent attributes ignored.
+package com.zhy.android.percent.support;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class PercentRelativeLayout extends RelativeLayout {
+	public PercentRelativeLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
