@@ -101,7 +101,7 @@ public class Accounts implements StandInServer.Handler {
 	Object login(StandInServer.Req r, Map<String, Object> u) {
 		String status;
 		Map<String, Object> info = new LinkedHashMap<String, Object>();
-		if (r.p("mobile").isEmpty()) {
+		if (r.p("mobile").trim().isEmpty()) { // blank phone
 			status = "-3";
 		} else if (u == null) {
 			status = "0";
