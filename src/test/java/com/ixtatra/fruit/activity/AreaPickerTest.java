@@ -18,6 +18,7 @@ import com.ixtatra.fruit.R;
 import com.ixtatra.fruit.activity.shop.EnterpriseCertificationActivity;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The province / city / county picker (AbstractActivity.PostAdress) as the certification screen opens it. */
 public class AreaPickerTest extends AppTest {
@@ -45,6 +46,7 @@ public class AreaPickerTest extends AppTest {
 		city.setSelection(1);
 		awaitToast("占时无县级市");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertTrue(area.getText().toString().startsWith("广东省东莞市"));
 	}
 

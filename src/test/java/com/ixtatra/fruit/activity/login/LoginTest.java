@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Map;
+
 import org.junit.Test;
 
 import android.content.Intent;
@@ -26,9 +28,11 @@ public class LoginTest extends AppTest {
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		String[] keys = {"photoUrl", "store_name", "uid", "user_type", "id", "aboutme_num", "evaluator_num",
 				"client_num", "shop_state", "entity_status", "prise_status"};
-		String[] values = {"/upload/logo1.png", "鲜果批发行", "1", "4", "1", "2", "1", "3", "1", "1", "1"};
+		String[] columns = {"store_logo", "store_name", "uid", "user_type", "store_id", "colstore_totol", "comment_totol",
+				"customer_totol", "storestatus", "entity_status", "prise_status"};
+		Map<String, Object> user = server.state.find("users", "mobile", SUPPLIER);
 		for (int i = 0; i < keys.length; i++) {
-			assertEquals(keys[i], values[i], SharedPreferenceUtil.getString(RuntimeEnvironment.getApplication(), keys[i]));
+			assertEquals(keys[i], user.get(columns[i]), SharedPreferenceUtil.getString(RuntimeEnvironment.getApplication(), keys[i]));
 		}
 		start(main);
 		LoginActivity again = start(LoginActivity.class, new Intent());
