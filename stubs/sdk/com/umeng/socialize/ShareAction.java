@@ -1,4 +1,5 @@
-// Stand-in for the Umeng share SDK's ShareAction: the share board is a plain list dialog, sharing reports to the listener, no network.
+// Stand-in for the Umeng share SDK's ShareAction: the share board is a plain list dialog; share() stands in for the
+// platform's own send screen (a dialog with the content): 分享 reports onResult, 取消 or Back onCancel. No network.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ public class ShareAction {
 	private ShareBoardlistener boardlistener;
 	private UMShareListener callback;
 	private SHARE_MEDIA platform;
+	private String text, title, url;
+	private UMImage image;
 
 	public ShareAction(Activity activity) {
 		this.activity = activity;
@@ -42,18 +45,22 @@ public class ShareAction {
 	}
 
 	public ShareAction withText(String text) {
+		this.text = text;
 		return this;
 	}
 
 	public ShareAction withTitle(String title) {
+		this.title = title;
 		return this;
 	}
 
 	public ShareAction withTargetUrl(String url) {
+		this.url = url;
 		return this;
 	}
 
 	public ShareAction withMedia(UMImage image) {
+		this.image = image;
 		return this;
 	}
 
@@ -86,8 +93,27 @@ public class ShareAction {
 	}
 
 	public void share() {
-		if (callback != null) {
-			callback.onResult(platform);
-		}
+		new AlertDialog.Builder(activity).setTitle(platform.getShowWord())
+				.setMessage(title + "\n" + text + "\n" + url + "\n" + (image == null ? "" : image.getUrl()))
+				.setPositiveButton("分享", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						if (callback != null) {
+							callback.onResult(platform);
+						}
+					}
+				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.cancel();
+					}
+				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						if (callback != null) {
+							callback.onCancel(platform);
+						}
+					}
+				}).show();
 	}
 }

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,7 +56,7 @@ public class StandInServer implements HttpHandler {
 		public final State state;
 		public final String method, path;
 		public final Map<String, String> params = new HashMap<String, String>();
-		public final Map<String, Upload> files = new HashMap<String, Upload>();
+		public final Map<String, Upload> files = new LinkedHashMap<String, Upload>();
 		String sid;
 		boolean newSession;
 
@@ -111,6 +112,12 @@ public class StandInServer implements HttpHandler {
 	StandInServer(State state) {
 		this.state = state;
 		route(new Accounts(), Accounts.PATHS);
+		route(new IndexShare(), IndexShare.PATHS);
+		route(new Clients(), Clients.PATHS);
+		route(new Trade(), Trade.PATHS);
+		route(new Shops(), Shops.PATHS);
+		route(new Mall(), Mall.PATHS);
+		route(new Goods(), Goods.PATHS);
 	}
 
 	public void route(Handler h, String... paths) {
@@ -245,7 +252,7 @@ public class StandInServer implements HttpHandler {
 			if (file == null) {
 				r.params.put(name, new String(data, StandardCharsets.UTF_8));
 			} else {
-				r.files.put(name, new Upload(file, data));
+				r.files.put(r.files.containsKey(name) ? name + r.files.size() : name, new Upload(file, data)); // repeated names (Filedata[]) kept in order
 			}
 			i = next;
 		}

@@ -588,6 +588,11 @@ public abstract class AbstractActivity extends FragmentActivity {
 		params.put("type", "1");
 		params.put("goodsid", goodid);
 		params.put("standid", standid);
+		showShare(params);
+	}
+
+	/* 分享: asks Urls[84] for the share content that the params name, then opens the share board. */
+	public void showShare(HashMap<String, String> params) {
 		OkHttpClientManager.postAsyn(Constants.Urls[84], params,
 				new MyResultCallback<UMShareBean>(mContext) {
 					@Override

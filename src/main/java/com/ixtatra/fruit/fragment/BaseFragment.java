@@ -9,22 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.squareup.okhttp.Request;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.shareboard.SnsPlatform;
-import com.umeng.socialize.utils.ShareBoardlistener;
 import com.ixtatra.fruit.R;
-import com.ixtatra.fruit.domain.user.UMShareBean;
-import com.ixtatra.fruit.http.MyResultCallback;
-import com.ixtatra.fruit.http.OkHttpClientManager;
+import com.ixtatra.fruit.activity.AbstractActivity;
 import com.ixtatra.fruit.others.Constants;
 import com.ixtatra.fruit.utils.SharedPreferenceUtil;
-import com.ixtatra.fruit.utils.ToastUtil;
 
 import java.util.HashMap;
 
@@ -43,11 +32,6 @@ public abstract class BaseFragment extends Fragment {
 	protected ImageView title_leftimageview;
 	protected View title_bottomline;
 	protected String shop_state;
-
-	private String title;
-	private String describe;
-	private String url;
-	private String thumb;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,54 +89,7 @@ public abstract class BaseFragment extends Fragment {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("type", "2");
 		params.put("uid", SharedPreferenceUtil.getString(mContext, "uid"));
-		OkHttpClientManager.postAsyn(Constants.Urls[84], params,
-				new MyResultCallback<UMShareBean>(mContext) {
-					@Override
-					public void onError(Request request, Exception e) {
-						ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
-					}
-
-					@Override
-					public void onResponse(UMShareBean umShareBean) {
-						thumb = umShareBean.getThumb();
-						title = umShareBean.getTitle();
-						describe = umShareBean.getDescribe();
-						url = umShareBean.getUrl();
-						new ShareAction(mActivity).setDisplayList(
-								SHARE_MEDIA.SINA, SHARE_MEDIA.QQ,
-								SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
-								SHARE_MEDIA.EMAIL, SHARE_MEDIA.SMS)
-								.setShareboardclickCallback(shareBoardlistener)
-								.open();
-					}
-				});
+		// The host is MainActivity, whose share code asks Urls[84] and opens the share board.
+		((AbstractActivity) mActivity).showShare(params);
 	}
-
-	private ShareBoardlistener shareBoardlistener = new ShareBoardlistener() {
-		@Override
-		public void onclick(SnsPlatform platform, SHARE_MEDIA share_media) {
-			new ShareAction(mActivity).setPlatform(share_media)
-					.setCallback(umShareListener).withText(describe)
-					.withTitle(title).withTargetUrl("http://shop.example" + url)
-					.withMedia(new UMImage(mContext, "http://shop.example" + thumb))
-					.share();
-		}
-	};
-
-	private UMShareListener umShareListener = new UMShareListener() {
-		@Override
-		public void onResult(SHARE_MEDIA platform) {
-			Toast.makeText(mActivity, platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
-		}
-
-		@Override
-		public void onError(SHARE_MEDIA platform, Throwable t) {
-			Toast.makeText(mActivity, platform + " 分享失败啦", Toast.LENGTH_SHORT).show();
-		}
-
-		@Override
-		public void onCancel(SHARE_MEDIA platform) {
-			Toast.makeText(mActivity, platform + " 分享取消了", Toast.LENGTH_SHORT).show();
-		}
-	};
 }

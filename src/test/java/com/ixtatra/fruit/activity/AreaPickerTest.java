@@ -43,11 +43,20 @@ public class AreaPickerTest extends AppTest {
 		province.setSelection(1);
 		awaitItem(city, 1, "东莞");
 		awaitItem(county, 0, "天河区");
+		settle(); // the spinners fire twice: let the repeated answers land before the next pick
 		city.setSelection(1);
 		awaitToast("占时无县级市");
+		settle();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(area.getText().toString().startsWith("广东省东莞市"));
+	}
+
+	static void settle() throws Exception {
+		for (int i = 0; i < 30; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
 	}
 
 	static void awaitItem(final Spinner s, final int i, final String name) throws Exception {

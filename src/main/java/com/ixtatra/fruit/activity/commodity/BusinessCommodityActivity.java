@@ -148,11 +148,13 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 				businessAdapter = new BusinessAdapter(mContext, response,
 						R.layout.activity_commodity_business_items);
 				Commodity_main_listview.setAdapter(businessAdapter);
+				Commodity_main_listview.onRefreshComplete();
 
 			}
 
 			@Override
 			public void onError(Request request, Exception e) {
+				Commodity_main_listview.onRefreshComplete();
 
 			}
 		};

@@ -139,11 +139,13 @@ public class BusinessCommodityXiaJiaActivity extends AbstractActivity implements
 				businessAdapter = new BusinessAdapter(mContext, response,
 						R.layout.activity_commodity_business_items);
 				Commodity_main_listview.setAdapter(businessAdapter);
+				Commodity_main_listview.onRefreshComplete();
 				
 			}
 
 			@Override
 			public void onError(Request request, Exception e) {
+				Commodity_main_listview.onRefreshComplete();
 				
 			}
 		};

@@ -24,6 +24,7 @@ public class FreightGoodsActivity extends AbstractActivity {
   @Override
   public void initViews() {
     loadUrl = "http://www.baidu.com";
+    mFreightWebView = (WebView) findViewById(R.id.webView);
   }
 
   @Override
@@ -44,7 +45,6 @@ public class FreightGoodsActivity extends AbstractActivity {
 
   private void setWebView() {
     try {
-      // Any exception during setup is caught below and only printed, so the page then never loads.
       WebSettings ws = mFreightWebView.getSettings();
       ws.setDefaultTextEncodingName("utf-8");
       ws.setBlockNetworkImage(false);

@@ -497,7 +497,7 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
      * itself is cancelled.
      */
     protected void crop(Uri uri) {
-        uriPath = uri.getPath().toString();
+        uriPath = EntityAuthenticationActivity.getRealFilePath(mContext, uri);
         System.out.println("uri--------"+uri.getPath().toString());
         Log.i("TAG","uri--------"+uri.getPath().toString());
         Intent intent = new Intent("com.android.camera.action.CROP");

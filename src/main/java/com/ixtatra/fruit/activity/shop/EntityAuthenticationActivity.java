@@ -313,6 +313,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
         } else if (isImg == false) {
             ToastUtil.showShortToastMessage(getApplicationContext(), "请上传照片");
         } else {
+            final int chosenType = checktype; // onClick's type(v) resets checktype after this click
             OkHttpClientManager.Param paramtype = new OkHttpClientManager.Param("type", "3");
             OkHttpClientManager.Param paramtypeid = new OkHttpClientManager.Param("typeid", "0");
             OkHttpClientManager.Param[] params = new OkHttpClientManager.Param[]{paramtype, paramtypeid};
@@ -482,7 +483,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                                                                             .toString());// 面积
                                                                             params.put(
                                                                                     "type",
-                                                                                    String.valueOf(checktype));// 使用权类型
+                                                                                    String.valueOf(chosenType));// 使用权类型
                                                                             params.put(
                                                                                     "logo",
                                                                                     pzImage);// 照片

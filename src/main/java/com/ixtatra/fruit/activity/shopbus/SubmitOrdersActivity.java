@@ -623,6 +623,11 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
+			// isSelected must have a key for every position. initDatas fills one false entry per
+			// address before this adapter is created. It is restored with no listener attached, so a
+			// rebind does not untick the choice.
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(isSelected.get(position));
 			// 设置listview item的监听器
 			holder.checkBox
 					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -675,9 +680,6 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 					+ arealist.get(position).getConsignee());
 			holder.orders_phone.setText("电话：" + arealist.get(position)
 					.getMobile());
-			// isSelected must have a key for every position. initDatas fills one false entry per
-			// address before this adapter is created.
-			holder.checkBox.setChecked(isSelected.get(position));
 			return convertView;
 		}
 	}

@@ -145,8 +145,8 @@ public class SendGoodsActivity extends AbstractActivity implements View.OnClickL
 		params.put("orderid", orderid);
 		params.put("action", "make");
 		params.put("shipping_id", shipping_id);
-		params.put("action", frimsign.getText().toString());
-		params.put("action", Logistics_single_number.getText().toString());
+		params.put("exp_name", frimsign.getText().toString());
+		params.put("expnumber", Logistics_single_number.getText().toString());
 
 		MyResultCallback<Integer> callback = 
 				new MyResultCallback<Integer>(mContext) {

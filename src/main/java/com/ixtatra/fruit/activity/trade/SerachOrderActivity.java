@@ -85,7 +85,7 @@ public class SerachOrderActivity extends AbstractActivity implements View.OnClic
 						tagnum3.setText(response.getTwo());
 						tagnum4.setText(response.getFour());
 						tagnum5.setText(response.getFive());
-						tagnum6.setText(response.getFour());
+						tagnum6.setText(response.getSix());
 					}
 					@Override
 					public void onError(Request request, Exception e) {

@@ -198,7 +198,7 @@ public class SerachOrderItemActivity extends AbstractActivity implements
 				};
 				// The post is asynchronous, and all view updates happen in the callback above.
 				OkHttpClientManager
-						.postAsyn(Constants.Urls[49], params,
+						.postAsyn(Constants.Urls[44], params,
 								callback);}else{
 				ToastUtil.showShortToastMessage(mContext, "订单格式不正确");
 			}

@@ -27,7 +27,7 @@ public class MoneyBillFragmentAllAdapter extends CommonAdapter<MoneyBillBean> {
 		// Only the status "支出" changes the colour, and getStatus() must not be null here. A
 		// recycled row keeps the colour it was given before.
 		if(bean.getStatus().equals("支出")){
-			money.setTextColor(R.color.bac_green);
+			money.setTextColor(mContext.getResources().getColor(R.color.bac_green));
 		}
 
 	}

@@ -120,6 +120,23 @@ public class ClientAllFragment extends BaseFragment {
 
 			public void onResponse(final List<SortModel> response) {
 				if (response != null) {
+					// 设置右侧触摸监听
+					sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+
+						@Override
+						public void onTouchingLetterChanged(String s) {
+							// 该字母首次出现的位置
+							if (adapter.getCount() != 0) {
+								// getPositionForSection gives -1 when no row starts with
+								// that letter. The selection is then left unchanged.
+								int position = adapter.getPositionForSection(s.charAt(0));
+								if (position != -1) {
+									sortListView.setSelection(position);
+								}
+							}
+						}
+					});
+
 					// Every item is appended to SourceDateList, so callers clear it before
 					// reloading to avoid duplicate rows.
 					for (int i = 0; i < response.size(); i++) {
@@ -129,23 +146,6 @@ public class ClientAllFragment extends BaseFragment {
 						// the substring below.
 						if (response.get(i).getUser_name().length() == 0) {
 							adapter = new SortAdapter(mActivity, SourceDateList);
-							// 设置右侧触摸监听
-							sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
-
-								@Override
-								public void onTouchingLetterChanged(String s) {
-									// 该字母首次出现的位置
-									if (adapter.getCount() != 0) {
-										// getPositionForSection gives -1 when no row starts with
-										// that letter. The selection is then left unchanged.
-										int position = adapter.getPositionForSection(s.charAt(0));
-										if (position != -1) {
-											sortListView.setSelection(position);
-										}
-									}
-								}
-							});
-
 							sortListView.setAdapter(adapter);
 							sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -156,10 +156,7 @@ public class ClientAllFragment extends BaseFragment {
 											((SortModel) adapter.getItem(position)).getUser_name(), Toast.LENGTH_SHORT)
 											.show();
 									Intent intent = new Intent(mContext, ClientDetailsActivity.class);
-									// The position indexes the server response. It names the right
-									// client only while the adapter shows that same list in its
-									// original order.
-									intent.putExtra("detalis_cus_id", response.get(position).getCus_id());
+									intent.putExtra("detalis_cus_id", ((SortModel) adapter.getItem(position)).getCus_id());
 									mActivity.startActivity(intent);
 								}
 							});
@@ -185,7 +182,7 @@ public class ClientAllFragment extends BaseFragment {
 								@Override
 								public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 									Intent intent = new Intent(mContext, ClientDetailsActivity.class);
-									intent.putExtra("detalis_cus_id", response.get(position).getCus_id());
+									intent.putExtra("detalis_cus_id", ((SortModel) adapter.getItem(position)).getCus_id());
 									mActivity.startActivity(intent);
 								}
 							});

@@ -92,7 +92,7 @@ public class ShoppingBus extends LinearLayout implements
 		switch (v.getId()) {
 		// This branch lowers the count and stops at zero, showing a toast instead of going
 		// negative.
-		case R.id.shopping_addition:
+		case R.id.shopping_subduction:
 			if (currentNums <= 0) {
 				ToastUtil.showShortToastMessage(getContext(), "商品数量不能为空");
 			} else {
@@ -102,7 +102,7 @@ public class ShoppingBus extends LinearLayout implements
 			}
 			break;
 		// This branch raises the count with no upper limit and keeps the dot badge in step.
-		case R.id.shopping_subduction:
+		case R.id.shopping_addition:
 			currentNums++;
 			mNums.setText(currentNums + "");
 			mDotImageview.setText(currentNums + "");
