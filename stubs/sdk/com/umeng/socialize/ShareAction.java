@@ -74,20 +74,7 @@ public class ShareAction {
 				.setItems(names, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						SHARE_MEDIA picked = displayList[which];
-						if (boardlistener != null) {
-							boardlistener.onclick(new SnsPlatform(), picked);
-						} else {
-							platform = picked;
-							share();
-						}
-					}
-				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
-					@Override
-					public void onCancel(DialogInterface dialog) {
-						if (callback != null) {
-							callback.onCancel(platform);
-						}
+						boardlistener.onclick(new SnsPlatform(), displayList[which]);
 					}
 				}).show();
 	}
