@@ -133,12 +133,13 @@ public class SerachOrderItemActivity extends AbstractActivity implements
 							status = response.getStatus();
 							orderid = response.getOrderid();
 							// Status codes arrive as the strings "0" to "6". Only "0" (awaiting
-							// payment) keeps the change-price button, and every other known code
+							// payment) shows the change-price button, and every other known code
 							// hides it.
 							switch (status) {
 							case "0":// 待付款
 								trade_send_etserach.setText("催付款");
 								change_price_etserach.setText("修改价格");
+								change_price_etserach.setVisibility(View.VISIBLE);
 
 								break;
 							case "1":// 已付款

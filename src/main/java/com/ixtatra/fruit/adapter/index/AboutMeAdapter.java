@@ -29,12 +29,15 @@ public class AboutMeAdapter extends CommonAdapter<AboutMeBean> {
 	public void convert(ViewHolder holder, AboutMeBean bean) {
 		holder.setText(R.id.about_name, bean.getUser_name());
 		holder.setText(R.id.about_id, bean.getUid());
-		// is_customer must be non-null here and in the click handler. Only "1" switches the add
-		// label to the added text and grey colour.
+		// is_customer must be non-null here and in the click handler. "1" shows the added text in
+		// grey, any other value the add text in green.
+		TextView adtxt = holder.getView(R.id.about_add);
 		if (bean.getIs_customer().equals("1")) {
-			TextView adtxt = holder.getView(R.id.about_add);
 			adtxt.setText("已添加");
 			adtxt.setTextColor(mContext.getResources().getColor(R.color.font_linegray_clolor));
+		} else {
+			adtxt.setText("添加");
+			adtxt.setTextColor(mContext.getResources().getColor(R.color.font_green_clolor));
 		}
 		ImageView aboutiv = holder.getView(R.id.abitem_iv);
 		ImageUtils.setImageFromUrl(aboutiv, "http://img.shop.example"

@@ -24,10 +24,11 @@ public class MoneyBillFragmentAllAdapter extends CommonAdapter<MoneyBillBean> {
 		holder.setText(R.id.BillType,"交易类型："+bean.getStatus());
 		holder.setText(R.id.BillMoney,bean.getAmount());
 		TextView money = holder.getView(R.id.BillMoney);
-		// Only the status "支出" changes the colour, and getStatus() must not be null here. A
-		// recycled row keeps the colour it was given before.
+		// "支出" shows the amount in green, any other status in red; getStatus() must not be null here.
 		if(bean.getStatus().equals("支出")){
 			money.setTextColor(mContext.getResources().getColor(R.color.bac_green));
+		}else{
+			money.setTextColor(mContext.getResources().getColor(R.color.font_red_clolor));
 		}
 
 	}

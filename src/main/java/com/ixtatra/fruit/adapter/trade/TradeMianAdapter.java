@@ -41,11 +41,12 @@ public class TradeMianAdapter extends CommonAdapter<TradeSaleOrderBean> {
         holder.setText(R.id.order_sum, "订单总额:￥" + bean.getOrder_amount());
         //交易列表item
         switch (status) {
-            // Only status "0" keeps the price-change button. Every other listed status hides it,
+            // Only status "0" shows the price-change button. Every other listed status hides it,
             // and statuses outside "0"–"6" leave both buttons untouched.
             case "0":
                 holder.setText(R.id.trade_send, "催付款");
                 holder.setText(R.id.change_price, "修改价格");
+                holder.getView(R.id.change_price).setVisibility(View.VISIBLE);
                 break;
             case "1":
                 holder.setText(R.id.trade_send, "已付款");

@@ -276,6 +276,7 @@ public class TradePurchaseFragment extends BaseFragment implements
 						}
 					});
 			// 状态: 0:待付款 1:已付款 2:待发货 3:已发货,在路上... 4:已收货 5:已完成 6:已取消
+			btton_change.setVisibility(View.VISIBLE);
 			switch (t.getStatus()) {
 			case "0":// 待付款
 				holder.setText(R.id.change_price_right, "取消订单");	

@@ -78,6 +78,9 @@ public class IndexScreensTest extends AppTest {
 			}
 		}
 		assertEquals(0xFF999999, ((TextView) views.get(0).findViewById(R.id.about_add)).getCurrentTextColor());
+		TextView reused = (TextView) adapter.getView(1, adapter.getView(0, null, list), list).findViewById(R.id.about_add);
+		assertEquals("添加", reused.getText().toString());
+		assertEquals(0xFF2E9E4F, reused.getCurrentTextColor());
 		views.get(0).findViewById(R.id.about_add).performClick();
 		assertTrue(ShadowToast.showedToast("改用户已关注"));
 		views.get(1).findViewById(R.id.about_add).performClick();

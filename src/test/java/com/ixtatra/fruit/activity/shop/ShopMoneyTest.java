@@ -27,7 +27,9 @@ public class ShopMoneyTest extends ShopTest {
 				+ "交易日期：2016-06-07 20:00:00|交易类型：收入|300.00|\n", awaitRows(b, R.id.BillAll_lv, 3));
 		ListView all = (ListView) b.findViewById(R.id.BillAll_lv);
 		assertEquals(0xFF4CAF50, colour(all, 0));
-		assertEquals(false, colour(all, 1) == 0xFF4CAF50);
+		assertEquals(0xFFE53935, colour(all, 1));
+		View reused = all.getAdapter().getView(1, all.getAdapter().getView(0, null, all), all);
+		assertEquals(0xFFE53935, ((TextView) reused.findViewById(R.id.BillMoney)).getCurrentTextColor());
 		b.findViewById(R.id.bill_2).performClick();
 		assertEquals("交易日期：2016-06-10 09:00:00|交易类型：支出|500.00|\n", awaitRows(b, R.id.BillExpend_lv, 1));
 		b.findViewById(R.id.bill_3).performClick();

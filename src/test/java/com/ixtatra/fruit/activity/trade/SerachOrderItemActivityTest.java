@@ -28,12 +28,15 @@ public class SerachOrderItemActivityTest extends TradeTest {
 		awaitToast("订单输入不能为空");
 		search(search, "201699999999");
 		awaitToast("订单格式不正确");
-		search(search, "201606010001");
+		search(search, "201606010004");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return search.findViewById(R.id.serachOrderItem).getVisibility() == View.VISIBLE;
 			}
 		});
+		search(search, "201606010001");
+		awaitText(search, R.id.trade_send_etserach, "催付款");
+		assertEquals(View.VISIBLE, search.findViewById(R.id.change_price_etserach).getVisibility());
 		assertEquals("201606010001|2016-06-01 09:10:00|红富士苹果|数量：5盒|58.00|\n300.00|修改价格|催付款|",
 				texts(search.findViewById(R.id.serachOrderItem)));
 		search.findViewById(R.id.change_price_etserach).performClick();

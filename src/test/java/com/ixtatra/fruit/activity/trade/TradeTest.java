@@ -60,7 +60,7 @@ public abstract class TradeTest extends AppTest {
 		return b.toString();
 	}
 
-	static ListView list(Activity a, int listId) {
+	public static ListView list(Activity a, int listId) {
 		View v = a.findViewById(listId);
 		return v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
 	}

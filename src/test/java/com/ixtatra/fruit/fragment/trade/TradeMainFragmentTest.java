@@ -12,8 +12,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.ixtatra.fruit.R;
 import com.ixtatra.fruit.activity.MainActivity;
@@ -61,6 +64,10 @@ public class TradeMainFragmentTest extends TradeTest {
 		assertEquals("201606010003", i.getStringExtra("SendGoodsId"));
 		View shipped = row(main, R.id.sales_order_lv, "订单号:201606010004|");
 		assertEquals(View.GONE, shipped.findViewById(R.id.change_price).getVisibility());
+		ListAdapter sales = ((HeaderViewListAdapter) list(main, R.id.sales_order_lv).getAdapter()).getWrappedAdapter();
+		View reused = sales.getView(7, sales.getView(4, null, list(main, R.id.sales_order_lv)), null);
+		assertEquals("订单号:201606010001", ((TextView) reused.findViewById(R.id.order_id)).getText().toString());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.change_price).getVisibility());
 		shipped.findViewById(R.id.trade_send).performClick();
 		awaitToast("已发货");
 		assertNull(shadowOf(main).getNextStartedActivity());

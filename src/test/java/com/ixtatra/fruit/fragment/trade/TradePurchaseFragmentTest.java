@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.ixtatra.fruit.R;
 import com.ixtatra.fruit.activity.MainActivity;
@@ -20,6 +24,10 @@ public class TradePurchaseFragmentTest extends TradeTest {
 		int list = R.id.purchase_order_lv_right;
 		String rows = awaitRows(main, list, null, "订单号：201606010001|红富士苹果|数量：5盒|\n订单金额：300.00|取消订单|付款|");
 		assertEquals(7, rows.split("订单号：").length - 1);
+		ListAdapter purchases = ((HeaderViewListAdapter) list(main, list).getAdapter()).getWrappedAdapter();
+		View reused = purchases.getView(6, purchases.getView(2, null, list(main, list)), null);
+		assertEquals("订单号：201606010001", ((TextView) reused.findViewById(R.id.order_id_right)).getText().toString());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.change_price_right).getVisibility());
 		row(main, list, "订单号：201606010001|").findViewById(R.id.change_price_right).performClick();
 		awaitToast("取消订单成功");
 		awaitRows(main, list, null, "订单号：201606010001|红富士苹果|数量：5盒|\n订单金额：300.00|删除|已取消|");
