@@ -183,7 +183,8 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		// Steps back one page and reloads with the sort that type records.
+		// Steps back one page and reloads with the sort that type records; at page 0 it only ends
+		// the pull.
 		if (page > 0) {
 			switch (type) {
 			case 1:
@@ -202,6 +203,8 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 				businessAdapter.notifyDataSetChanged();
 				break;
 			}
+		} else {
+			Commodity_main_listview.onRefreshComplete();
 		}
 	}
 

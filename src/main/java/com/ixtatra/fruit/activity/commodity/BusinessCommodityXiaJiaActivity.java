@@ -50,7 +50,7 @@ public class BusinessCommodityXiaJiaActivity extends AbstractActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_commodity_business);
-		setTitleCenterTextView("出售中的商品");
+		setTitleCenterTextView("已下架的商品");
 		initData("timer", "2", "");
 	}
 	@Override
@@ -173,7 +173,8 @@ public class BusinessCommodityXiaJiaActivity extends AbstractActivity implements
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		// Steps back one page and reloads with the sort that type records.
+		// Steps back one page and reloads with the sort that type records; at page 0 it only ends
+		// the pull.
 		if (page > 0) {
 			switch (type) {
 			case 1:
@@ -192,6 +193,8 @@ public class BusinessCommodityXiaJiaActivity extends AbstractActivity implements
 				businessAdapter.notifyDataSetChanged();
 				break;
 			}
+		} else {
+			Commodity_main_listview.onRefreshComplete();
 		}
 	}
 

@@ -208,8 +208,9 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			mActivity.finish();
 			break;
 		case R.id.listgood_img://点击关键词搜索
-			// A keyword search sends empty ord, classify and wti and hides the sort buttons. type
-			// and ClickType are left unchanged.
+			// A keyword search asks for page 1 with empty ord, classify and wti and hides the sort
+			// buttons. type and ClickType are left unchanged.
+			page=1;
 			initData(listgoods_et.getText().toString(), "", "", "");
 			listgood_radiogroup.setVisibility(View.GONE);
 			// initData only queues an asynchronous post, so this refresh runs before the new
@@ -221,6 +222,7 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			mActivity.startActivity(intent);
 			break;
 		case R.id.listgood_xiaoliang://点击销量
+			page=1;
 			switch (ClickType) {
 			case 1:
 				initData("", "1", "", "");
@@ -245,6 +247,7 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			type=1;
 			break;
 		case R.id.listgood_jiage://点击价格
+			page=1;
 			switch (ClickType) {
 			case 1:
 				initData("", "2", "", "");
@@ -268,6 +271,7 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			type=2;
 			break;
 		case R.id.listgood_pinglun://点击评论
+			page=1;
 			switch (ClickType) {
 			case 1:
 				initData("", "3", "", "");
@@ -291,6 +295,7 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			type=3;
 			break;
 		case R.id.listgood_time://点击时间
+			page=1;
 			switch (ClickType) {
 			case 1:
 				initData("", "4", "", "");

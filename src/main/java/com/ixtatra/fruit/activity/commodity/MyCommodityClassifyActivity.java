@@ -156,10 +156,9 @@ public class MyCommodityClassifyActivity extends AbstractActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// position is offset by one, so the first row (position 1) maps to index 0. The id
-				// comes from oneListId, not from the adapter's rows, so rows are matched to
-				// first-level categories by index.
-				initData(oneListId.get(position-1));
-				Log.i("TAG", oneListId.get(position-1).toString());
+				// comes from the adapter's row that was tapped.
+				initData(adapter.getItem(position-1).getClassid());
+				Log.i("TAG", adapter.getItem(position-1).getClassid());
 				adapter.notifyDataSetChanged();
 			}
 		});

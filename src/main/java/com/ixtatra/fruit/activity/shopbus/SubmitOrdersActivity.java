@@ -215,7 +215,7 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 
 			params.put("addr", id);// id地址
 
-			params.put("paytype", "1");// 支付方式(1,微信支付)
+			params.put("paytype", String.valueOf(tag2));// 支付方式(1,微信支付 2,支付宝)
 
 			params.put("cartid", stringIds);
 			Log.i("TAG", stringIds.toString() + "=====>");

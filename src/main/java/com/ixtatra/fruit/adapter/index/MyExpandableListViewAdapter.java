@@ -236,7 +236,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         MyData = new ArrayList<List<Object>>();
         // convert() must have been called first, since response starts out null. The bean's list
         // also needs an entry for each group position.
-        list = response.getList().get(groupPosition);
+        final List<PurchasingTheHallBean.ListItem> list = response.getList().get(groupPosition);
         // One child row shows four products in a two-by-two grid. Indices 0 and 1 fill the top
         // pair and 2 and 3 the bottom pair, so each group list needs at least four items.
         itemHolder.nameleft.setText(list.get(0).getGoodsname());

@@ -51,6 +51,10 @@ public class BusinessCommodityTest extends AppTest {
 		a.findViewById(R.id.business_search_img).performClick();
 		awaitRows(list, R.id.business_shopnum, "货号：A004");
 		assertEquals("2016-05-23 09:00:00", rows(list, R.id.business_time).get(0));
+		for (int i = 0; i < 2; i++) { // on page 1, then on page 0
+			pull(list, true);
+			awaitRows(list, R.id.business_desc, page1);
+		}
 	}
 
 	@Test
@@ -68,6 +72,11 @@ public class BusinessCommodityTest extends AppTest {
 		awaitRows(list, R.id.business_desc, "越南火龙果", "黄金梨");
 		a.findViewById(R.id.commodity_SerachorderJG).performClick();
 		awaitRows(list, R.id.business_desc, "黄金梨", "越南火龙果");
+		assertEquals("已下架的商品", ((TextView) a.findViewById(R.id.title_centertextview)).getText().toString());
+		for (int i = 0; i < 2; i++) { // on page 1, then on page 0
+			pull(list, true);
+			awaitRows(list, R.id.business_desc, "黄金梨", "越南火龙果");
+		}
 	}
 
 	/** The text of view id in each row the list's adapter gives (headers left out). */

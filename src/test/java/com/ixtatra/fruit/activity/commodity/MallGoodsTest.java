@@ -82,6 +82,12 @@ public class MallGoodsTest extends AppTest {
 		assertEquals(PurchaseActivityItmes.class.getName(), detail.getComponent().getClassName());
 		assertEquals("4", detail.getStringExtra("aid"));
 		assertEquals("6", detail.getStringExtra("sid"));
+		list.listgoods_et.setText("苹果");
+		assertEquals("红富士苹果", click(list, list.listgood_img));
+		old = list.adapter;
+		list.onPullUpToRefresh(pull);
+		assertEquals("凯特芒果,赣南脐橙,海南香蕉,红富士苹果", shown(list, old));
+		assertEquals("吐鲁番葡萄干,赣南脐橙,海南香蕉,红富士苹果,泰国山竹", click(list, list.listgood_jiage));
 		list.listgoods_sort.performClick();
 		assertEquals(CommodityClassifyActivity.class.getName(), nextStarted(list).getComponent().getClassName());
 	}

@@ -71,5 +71,7 @@ public class MyCommodityClassifyTest extends AppTest {
 		list = (PullToRefreshListView) a.findViewById(R.id.mysort_list);
 		list.getRefreshableView().performItemClick(null, 2, 0);
 		awaitRows(list, R.id.mysort_item_name, "苹果", "柑橘", "葡萄");
+		list.getRefreshableView().performItemClick(null, 1, 0);
+		awaitRows(list, R.id.mysort_item_name);
 	}
 }

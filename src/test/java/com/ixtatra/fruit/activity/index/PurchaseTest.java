@@ -120,6 +120,7 @@ public class PurchaseTest extends AppTest {
 		assertEquals("凯特芒果", text(hall, R.id.purchase_nameleft));
 		assertEquals("117.00/箱", text(hall, R.id.purchase_moneyleft));
 		assertEquals("精品水果礼盒", text(hall, R.id.purchase_nameleftnext));
+		groups.getExpandableListAdapter().getChildView(3, 0, true, null, groups); // another open group drawn after this one
 		hall.findViewById(R.id.purchase_imgRight).performClick();
 		Intent detail = nextStarted(hall);
 		assertEquals(PurchaseActivityItmes.class.getName(), detail.getComponent().getClassName());

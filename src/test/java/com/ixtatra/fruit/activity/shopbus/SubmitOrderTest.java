@@ -125,7 +125,7 @@ public class SubmitOrderTest extends AppTest {
 		ShadowLooper.idleMainLooper();
 		ShadowToast.reset();
 		String[] checks = {"请选择支付类型", "请选择发票的类型"};
-		int[] choices = {R.id.wx_check, R.id.corporate_invoicebt};
+		int[] choices = {R.id.zf_check, R.id.corporate_invoicebt};
 		for (int i = 0; i < checks.length; i++) {
 			order.findViewById(R.id.send_orders).performClick();
 			awaitToast(checks[i]);
@@ -141,7 +141,7 @@ public class SubmitOrderTest extends AppTest {
 
 		Map<String, Object> made = server.state.find("orders", "remark", "周末送货");
 		String[][] values = {{"buyer_uid", "3"}, {"seller_uid", "1"}, {"status", "0"}, {"product_amount", "585.00"},
-				{"addr_id", "3"}, {"invoice_type", "2"}, {"invoice_content", "杭州小梅水果店"}};
+				{"addr_id", "3"}, {"invoice_type", "2"}, {"invoice_content", "杭州小梅水果店"}, {"paytype", "2"}};
 		for (String[] kv : values) {
 			assertEquals(kv[0], kv[1], made.get(kv[0]));
 		}
