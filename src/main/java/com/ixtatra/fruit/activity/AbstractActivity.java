@@ -460,9 +460,8 @@ public abstract class AbstractActivity extends FragmentActivity {
 											@Override
 											public void onResponse(
 													List<CountyBean> county) {
-												// A null county list only shows a toast and leaves
-												// the county spinner and countyitemName as they
-												// were.
+												// A null county list shows a toast and clears the
+												// county.
 												if(county!=null){
 													countyid = new ArrayList<String>();
 													countyName = new String[county
@@ -512,6 +511,9 @@ public abstract class AbstractActivity extends FragmentActivity {
 												}else{
 													ToastUtil.showShortToastMessage(mContext,
 															"占时无县级市");
+													countyitemid = "";
+													countyitemName = "";
+													spinner_county.setAdapter(null);
 												}
 												
 											}

@@ -1,7 +1,7 @@
 package com.ixtatra.fruit.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import java.util.concurrent.Callable;
 
@@ -10,6 +10,7 @@ import org.junit.Test;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,10 +25,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class AreaPickerTest extends AppTest {
 
 	@Test
-	public void spinnersFillLevelByLevelAndACityMayHaveNoCounties() throws Exception {
+	public void spinnersFillLevelByLevelAndACityWithoutCountiesClearsTheCounty() throws Exception {
 		EnterpriseCertificationActivity screen = start(EnterpriseCertificationActivity.class, new Intent());
 		TextView area = (TextView) screen.findViewById(R.id.firm_areabt);
-		area.performClick();
+		assertEquals("广东省东莞市", pickCityWithoutCounties(area, area));
+	}
+
+	/** Opens the picker, picks 广东 / 东莞 after 广州's counties showed, confirms; returns the label's text. */
+	public static String pickCityWithoutCounties(View opener, View label) throws Exception {
+		ShadowAlertDialog.reset();
+		opener.performClick();
 		final AlertDialog dialog = await(new Callable<AlertDialog>() {
 			public AlertDialog call() {
 				return ShadowAlertDialog.getLatestAlertDialog();
@@ -47,12 +54,13 @@ public class AreaPickerTest extends AppTest {
 		city.setSelection(1);
 		awaitToast("占时无县级市");
 		settle();
+		assertNull(county.getSelectedItem());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
-		assertTrue(area.getText().toString().startsWith("广东省东莞市"));
+		return ((TextView) label).getText().toString();
 	}
 
-	static void settle() throws Exception {
+	public static void settle() throws Exception {
 		for (int i = 0; i < 30; i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(20);

@@ -320,9 +320,8 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
 
                                             @Override
                                             public void onResponse(List<CountyBean> response) {
-                                                // A null county list only shows a message. The
-                                                // county spinner keeps its previous adapter, and
-                                                // countyitemid keeps its previous value.
+                                                // A null county list shows a message and clears
+                                                // the county.
                                                 if (response != null) {
                                                     countyid = new ArrayList<String>();
                                                     countyName = new String[response.size()];
@@ -358,6 +357,9 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
                                                     spinner_county.setAdapter(adapterCounty);
                                                 } else {
                                                     ToastUtil.showShortToastMessage(mContext,"占时无县级市");
+                                                    countyitemid = "";
+                                                    countyitemName = "";
+                                                    spinner_county.setAdapter(null);
                                                 }
                                             }
                                         };

@@ -663,12 +663,14 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// The period text joins the two date labels with 至, using whatever
-								// the labels show at the moment 确定 is pressed.
+								// The period text joins the two date labels with 至, and the two dates
+								// sent are read from them, at the moment 确定 is pressed.
 								firm_age_limittx.setText(start_lltx.getText()
 										.toString()
 										+ "至"
 										+ end_lltx.getText().toString());
+								startday = DataUtils.getStringToDate(start_lltx.getText().toString());
+								endday = DataUtils.getStringToDate(end_lltx.getText().toString());
 								tagIsCheck = true;
 							}
 						})
@@ -680,8 +682,6 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 						tagIsCheck = false;
 					}
 				}).show();
-		startday = DataUtils.getStringToDate(start_lltx.getText().toString());
-		endday = DataUtils.getStringToDate(end_lltx.getText().toString());
 		Log.i("TAG", pathz + pathf + pathyy);
 	};
 	/**

@@ -250,8 +250,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
 
     @Override
     public void onClick(View v) {
-        // The colors are loaded before the switch because type(v), at the end of this method, uses
-        // them on every click.
+        // The colors are loaded before the switch because type(v) uses them.
         whiteColor = getResources().getColorStateList(R.color.white);
         blackColor = getResources().getColorStateList(R.color.font_black_clolor);
         switch (v.getId()) {
@@ -274,11 +273,13 @@ public class EntityAuthenticationActivity extends WriteActivity implements
 
                 this.TimeData();
                 break;
-
+            case R.id.type1zl:
+            case R.id.type2dk:
+            case R.id.type3zy:
+            case R.id.type4d3:
+                this.type(v);
+                break;
         }
-        // Runs for every click, so tapping any handled view also resets the type buttons' styling
-        // and checktype.
-        this.type(v);
 
 
     }
@@ -313,7 +314,6 @@ public class EntityAuthenticationActivity extends WriteActivity implements
         } else if (isImg == false) {
             ToastUtil.showShortToastMessage(getApplicationContext(), "请上传照片");
         } else {
-            final int chosenType = checktype; // onClick's type(v) resets checktype after this click
             OkHttpClientManager.Param paramtype = new OkHttpClientManager.Param("type", "3");
             OkHttpClientManager.Param paramtypeid = new OkHttpClientManager.Param("typeid", "0");
             OkHttpClientManager.Param[] params = new OkHttpClientManager.Param[]{paramtype, paramtypeid};
@@ -414,10 +414,8 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                                                                             mContext,
                                                                                             "上传图片成功");
                                                                             gridView_Path = new ArrayList<String>();
-                                                                            // Index 0 of the returned path list is skipped, so a
-                                                                            // response listing 4 paths yields 3 entries in
-                                                                            // gridView_Path.
-                                                                            for (int i = 1; i < response
+                                                                            // Every returned path goes into gridView_Path.
+                                                                            for (int i = 0; i < response
                                                                                     .getPath().size(); i++) {
                                                                                 gridView_Path.add(response
                                                                                         .getPath()
@@ -483,7 +481,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                                                                             .toString());// 面积
                                                                             params.put(
                                                                                     "type",
-                                                                                    String.valueOf(chosenType));// 使用权类型
+                                                                                    String.valueOf(checktype));// 使用权类型
                                                                             params.put(
                                                                                     "logo",
                                                                                     pzImage);// 照片
@@ -581,10 +579,9 @@ public class EntityAuthenticationActivity extends WriteActivity implements
 
     /**
      * The four type buttons act as one choice: every call restyles all four and highlights only
-     * the clicked one. This runs after every click in onClick, not only on type buttons, so
-     * checktype stops being 0 after the first click on any view. It ends as 1 for type1zl, 3 for
-     * type2dk, 4 for type3zy and 2 for every other view, type4d3 included. entitytype is always
-     * taken from type1zl's text.
+     * the clicked one. onClick runs it for the four type buttons only. checktype ends as 1 for
+     * type1zl, 3 for type2dk, 4 for type3zy and 2 for type4d3. entitytype is always taken from
+     * type1zl's text.
      */
     private void type(View v) {
         if (v.getId() == R.id.type1zl) {
@@ -716,11 +713,13 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                // Only the displayed range text is updated here.
+                                // The range text and the two dates sent come from the labels picked.
                                 entity_store_timeet.setText(start_lltx.getText()
                                         .toString()
                                         + "至"
                                         + end_lltx.getText().toString());
+                                startday = DataUtils.getStringToDate(start_lltx.getText().toString());
+                                endday = DataUtils.getStringToDate(end_lltx.getText().toString());
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
@@ -729,8 +728,6 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                 dialog.dismiss();
             }
         }).show();
-        startday = DataUtils.getStringToDate(start_lltx.getText().toString());
-        endday = DataUtils.getStringToDate(end_lltx.getText().toString());
 
     }
 
@@ -868,13 +865,14 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                                             @Override
                                                             public void onResponse(
                                                                     List<CountyBean> response) {
-                                                                // On a null list the county spinner keeps its
-                                                                // previous adapter, and countyitemid keeps whatever
-                                                                // was selected before.
+                                                                // On a null list the county is cleared.
                                                                 if (response == null) {
                                                                     ToastUtil.showShortToastMessage(
                                                                             mContext,
                                                                             "占时无县级市");
+                                                                    countyitemid = "";
+                                                                    countyitemName = "";
+                                                                    spinner_county.setAdapter(null);
                                                                 } else {
                                                                     countyid = new ArrayList<String>();
                                                                     countyName = new String[response

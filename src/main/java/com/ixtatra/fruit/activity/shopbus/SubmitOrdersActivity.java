@@ -373,8 +373,8 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 															@Override
 															public void onResponse(
 																	List<CountyBean> response) {
-																// A null county list keeps the previous county
-																// spinner contents and only shows a toast.
+																// A null county list shows a toast and clears the
+																// county.
 																if (response != null) {
 
 																	countyid = new ArrayList<>();
@@ -432,6 +432,8 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 																			.showShortToastMessage(
 																					mContext,
 																					"占时无县级市");
+																	countyitemid = "";
+																	spinner_county.setAdapter(null);
 																}
 															}
 														};

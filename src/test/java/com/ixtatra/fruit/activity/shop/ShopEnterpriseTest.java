@@ -53,5 +53,6 @@ public class ShopEnterpriseTest extends ShopTest {
 		String logos = row.get("identity_logo_z") + "," + row.get("identity_logo_f") + "," + row.get("license_logo");
 		assertTrue(logos, logos.matches("(/upload/\\d+\\.jpg,){2}/upload/\\d+\\.jpg"));
 		assertEquals("0", user(NO_SHOP).get("prise_status"));
+		assertEquals(DATES, row.get("start") + "|" + row.get("finish"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixtatra.fruit.activity.shop;
 
+import static com.ixtatra.fruit.activity.AreaPickerTest.pickCityWithoutCounties;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +35,8 @@ public class ShopEntityTest extends ShopTest {
 		for (int i = 0; i < fields.length; i++) {
 			((EditText) form.findViewById(fields[i])).setText(values[i]);
 		}
-		pickArea(form.findViewById(R.id.entity_sortbt));
-		assertEquals("浙江省杭州市西湖区", text(v, R.id.entity_sortbt));
+		form.findViewById(R.id.type1zl).performClick();
+		assertEquals("广东省东莞市", pickCityWithoutCounties(form.findViewById(R.id.entity_sortbt), form.findViewById(R.id.entity_sortbt)));
 		pickDates(form.findViewById(R.id.entity_store_timeet));
 		assertEquals("2016年1月1日至2019年12月31日", text(v, R.id.entity_store_timeet));
 		pickPhoto(form, form.findViewById(R.id.en_imgbt), "proof.jpg");
@@ -45,19 +46,19 @@ public class ShopEntityTest extends ShopTest {
 			answerPick(form, name);
 		}
 		assertEquals(4, grid.getAdapter().getCount());
-		form.findViewById(R.id.type1zl).performClick();
 		form.findViewById(R.id.ensend_msg).performClick();
 		awaitToast("上传凭证照片成功");
 		awaitToast("上传图片成功");
 		awaitToast("店铺实体认证信息已经提交,请等待审核");
 		assertTrue(form.isFinishing());
 		Map<String, Object> row = server.state.find("entity_auth", "uid", "2");
-		assertEquals("王小店|330000|330100|330106|文三路1号|小店|A12|057188880002|120|1|0", row.get("name") + "|" + row.get("sheng")
+		assertEquals("王小店|440000|441900||文三路1号|小店|A12|057188880002|120|1|0", row.get("name") + "|" + row.get("sheng")
 				+ "|" + row.get("shi") + "|" + row.get("xian") + "|" + row.get("address") + "|" + row.get("shop_name") + "|"
 				+ row.get("shop_number") + "|" + row.get("phone") + "|" + row.get("scope") + "|" + row.get("type") + "|"
 				+ row.get("status"));
 		assertTrue(String.valueOf(row.get("logo")).matches("/upload/\\d+\\.jpg"));
-		assertTrue(String.valueOf(row.get("shop_logo")).matches("/upload/\\d+\\.jpg(,/upload/\\d+\\.jpg)+"));
+		assertTrue(String.valueOf(row.get("shop_logo")).matches("(/upload/\\d+\\.jpg,){2}/upload/\\d+\\.jpg"));
+		assertEquals(DATES, row.get("start") + "|" + row.get("finish"));
 		assertEquals("0", user(NO_SHOP).get("entity_status"));
 	}
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -145,6 +147,17 @@ public abstract class ShopTest extends AppTest {
 		ShadowLooper.idleMainLooper();
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** What the range pickDates picks is sent as: start|finish in milliseconds. */
+	static final String DATES = date("2016-01-01") + "|" + date("2019-12-31");
+
+	static long date(String day) {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
+		} catch (ParseException e) {
+			throw new IllegalArgumentException(e);
+		}
 	}
 
 	/** Opens the date-range dialog, picks 2016-01-01 .. 2019-12-31 and confirms. */
