@@ -87,7 +87,7 @@ public class ClientAllFragment extends BaseFragment {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// 当输入框发生变化的时候
-				if (sortListView.getCount() == 0) {
+				if (SourceDateList.size() == 0) {
 					SourceDateList.clear();
 					filledData();
 				} else {
@@ -228,7 +228,7 @@ public class ClientAllFragment extends BaseFragment {
 		// 根据a-z进行排序
 		Collections.sort(mSortList, pinyinComparator);
 		// The adapter exists only after a response has arrived. This method is reached only when
-		// the list already has rows.
+		// the data has loaded.
 		adapter.updateListView(mSortList);
 	}
 

@@ -75,6 +75,15 @@ public class ClientTagFragments extends BaseFragment implements PullToRefreshBas
 						mActivity.startActivity(intent);
 					}
 				});
+				// A long press deletes the row's label.
+				clienttag_lv.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+
+					@Override
+					public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+						DeletelTag(response.get(position - 1).getId());
+						return true;
+					}
+				});
 			}
 
 			@Override

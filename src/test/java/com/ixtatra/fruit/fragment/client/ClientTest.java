@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixtatra.fruit.AppTest;
 import com.ixtatra.fruit.R;
+import com.ixtatra.fruit.activity.AreaPickerTest;
 import com.ixtatra.fruit.activity.MainActivity;
 import com.ixtatra.fruit.activity.client.ClientAddTagActivity;
 import com.ixtatra.fruit.activity.client.ClientDetailsActivity;
@@ -86,6 +88,11 @@ public class ClientTest extends AppTest {
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
 		assertEquals("7", nextStarted(tab.getActivity()).getStringExtra("detalis_cus_id"));
+		filter.setText("h");
+		assertEquals(0, list.getAdapter().getCount());
+		filter.setText("hk");
+		AreaPickerTest.settle();
+		assertEquals(0, list.getAdapter().getCount());
 		filter.setText("");
 		customers(tab, 3);
 	}
@@ -201,11 +208,15 @@ public class ClientTest extends AppTest {
 	}
 
 	@Test
-	public void deleteLabelRemovesItAndItsLinksAndReloads() throws Exception {
+	public void aLongPressOnALabelDeletesItAndItsLinksAndReloads() throws Exception {
 		ClientFragment tab = clientTab(SUPPLIER);
 		final ListView list = labels(tab);
 		final int before = list.getAdapter().getCount();
-		child(tab, ClientTagFragments.class).DeletelTag("2");
+		View row = list.getChildAt(2); // after the header and 老客户
+		assertEquals("批发大户", text(row, R.id.tagname));
+		touch(list, MotionEvent.ACTION_DOWN, row.getTop() + row.getHeight() / 2f);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		touch(list, MotionEvent.ACTION_UP, row.getTop() + row.getHeight() / 2f);
 		awaitToast("删除标签成功");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
