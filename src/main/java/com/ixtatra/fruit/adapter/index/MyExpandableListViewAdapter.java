@@ -31,7 +31,6 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
     protected List<String> comm_itemName;
     protected List<List<Integer>> comm_addimg;
     protected List<Integer> comm_img;
-    private List<PurchasingTheHallBean.ListItem> list;
     protected List<List<String>> comm_addMoney;
     protected List<String> comm_itemMoney;
 

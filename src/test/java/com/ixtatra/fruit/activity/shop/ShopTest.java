@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -40,6 +38,7 @@ import com.ixtatra.fruit.AppTest;
 import com.ixtatra.fruit.R;
 import com.ixtatra.fruit.activity.MainActivity;
 import com.ixtatra.fruit.fragment.shop.ShopMianFragment;
+import com.ixtatra.fruit.utils.DataUtils;
 
 /** Shop tests: reach the shop tab, answer photo picks and the area picker, read texts and list rows. */
 public abstract class ShopTest extends AppTest {
@@ -150,15 +149,7 @@ public abstract class ShopTest extends AppTest {
 	}
 
 	/** What the range pickDates picks is sent as: start|finish in milliseconds. */
-	static final String DATES = date("2016-01-01") + "|" + date("2019-12-31");
-
-	static long date(String day) {
-		try {
-			return new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
-		} catch (ParseException e) {
-			throw new IllegalArgumentException(e);
-		}
-	}
+	static final String DATES = DataUtils.getStringToDate("2016年1月1日") + "|" + DataUtils.getStringToDate("2019年12月31日");
 
 	/** Opens the date-range dialog, picks 2016-01-01 .. 2019-12-31 and confirms. */
 	public static void pickDates(View opener) throws Exception {
