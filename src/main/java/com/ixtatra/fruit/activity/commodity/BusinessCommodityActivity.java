@@ -22,6 +22,7 @@ import com.ixtatra.fruit.utils.SharedPreferenceUtil;
 import com.ixtatra.fruit.utils.ViewUtils;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,8 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 	protected EditText business_search;
 	protected ImageView business_search_img;
 	protected int page = 1;
+	/** The last search's keyword, resent by the pulls; a sort clears it. */
+	protected String keyword = "";
 	protected RadioGroup commodity_Serachorder_radio;
 	protected HashMap<String, String> params;
 	protected MyResultCallback<List<BusinessCommodityBean>> callback;
@@ -71,6 +74,9 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 				mActivity, R.id.commodity_Serachorder_radio);
 		business_search_img = (ImageView) ViewUtils.findViewById(mActivity,
 				R.id.business_search_img);
+		// Empty until the first reply, so a sort or pull before it has an adapter to refresh.
+		businessAdapter = new BusinessAdapter(mContext, new ArrayList<BusinessCommodityBean>(),
+				R.layout.activity_commodity_business_items);
 
 		
 	}
@@ -83,6 +89,8 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 			public void onClick(View v) {
 				// The switch value is the constant 1, so case 1 always runs and this always
 				// requests "timer" with value "2".
+				page = 1;
+				keyword = "";
 				switch (1) {
 				case 0:
 					initData("timer", "1", "");
@@ -102,6 +110,8 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 
 			@Override
 			public void onClick(View v) {
+				page = 1;
+				keyword = "";
 				initData("price", "1", "");
 				businessAdapter.notifyDataSetChanged();
 				type =2;
@@ -167,9 +177,11 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 
 			@Override
 			public void onClick(View v) {
-				// The search always sorts by "timer"/"2" and does not change type. A later pull
-				// sends an empty keyword and drops the search.
-				initData("timer", "2", business_search.getText().toString());
+				// The search always sorts by "timer"/"2" and does not change type. Later pulls
+				// keep its keyword.
+				page = 1;
+				keyword = business_search.getText().toString();
+				initData("timer", "2", keyword);
 
 			}
 		});
@@ -183,23 +195,23 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		// Steps back one page and reloads with the sort that type records; at page 0 it only ends
+		// Steps back one page and reloads with the sort that type records; at page 1 it only ends
 		// the pull.
-		if (page > 0) {
+		if (page > 1) {
 			switch (type) {
 			case 1:
 				page--;
-				initData("timer", "2", "");
+				initData("timer", "2", keyword);
 				businessAdapter.notifyDataSetChanged();
 				break;
 			case 2:
 				page--;
-				initData("price", "1", "");
+				initData("price", "1", keyword);
 				businessAdapter.notifyDataSetChanged();
 				break;
 			case 3:
 				page--;
-				initData("heat", "1", "");
+				initData("heat", "1", keyword);
 				businessAdapter.notifyDataSetChanged();
 				break;
 			}
@@ -215,17 +227,17 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 		switch (type) {
 		case 1:
 			page++;
-			initData("timer", "2", "");
+			initData("timer", "2", keyword);
 			businessAdapter.notifyDataSetChanged();
 			break;
 		case 2:
 			page++;
-			initData("price", "1", "");
+			initData("price", "1", keyword);
 			businessAdapter.notifyDataSetChanged();
 			break;
 		case 3:
 			page++;
-			initData("heat", "1", "");
+			initData("heat", "1", keyword);
 			businessAdapter.notifyDataSetChanged();
 			break;
 		}

@@ -88,8 +88,11 @@ public class CommodityClassifyActivity2 extends AbstractActivity
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
 			{
-				Intent intent = new Intent(mContext,SerachOrderItemActivity.class);
-				mActivity.startActivity(intent);
+				// One tap sends down, move and up events; only the up opens the screen.
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					Intent intent = new Intent(mContext,SerachOrderItemActivity.class);
+					mActivity.startActivity(intent);
+				}
 				// Returning false lets the EditText handle the touch as well.
 				return false;
 			}

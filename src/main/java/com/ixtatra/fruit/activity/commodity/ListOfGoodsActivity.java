@@ -26,6 +26,7 @@ import com.ixtatra.fruit.others.Constants;
 import com.ixtatra.fruit.utils.ToastUtil;
 import com.ixtatra.fruit.utils.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -47,10 +48,12 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 	 */
 	protected int page=1;//记录第几页
 	/**
-	 * Holds the ord value of the last sort tapped: 1 sales, 2 price, 3 comments, 4 time. The pull
-	 * handlers resend it so paging keeps the chosen sort.
+	 * Holds the ord value of the last sort tapped: 1 sales, 2 price, 3 comments, 4 time, or 0 after
+	 * a keyword search. The pull handlers resend it so paging keeps the chosen sort.
 	 */
 	protected int type=1;//记录是哪一个RadioButton
+	/** The last keyword searched, which the pulls resend while type is 0. */
+	protected String key="";
 	/**
 	 * 1 sends empty classify and wti, 2 sends "39"/"1", 3 sends "37"/"1", and 4 sends "37"/"2".
 	 * The switches in onClick and the pull handlers rely on this mapping.
@@ -78,6 +81,9 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 		listgood_pinglun=ViewUtils.findViewById(mActivity, R.id.listgood_pinglun);
 		listgood_time=ViewUtils.findViewById(mActivity, R.id.listgood_time);
 		ListOfGoodsXL_lv=ViewUtils.findViewById(mActivity, R.id.ListOfGoodsXL_lv);
+		// Empty until a page arrives, so a sort or pull before it has an adapter to refresh.
+		adapter = new ListOfGoodsXLFragmentAdapter(mContext, new ArrayList<ListOfGoodsBean.data>(),
+				R.layout.activity_listofgoods_item);
 	}
 	@Override
 	public void initDatas() {
@@ -209,9 +215,11 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			break;
 		case R.id.listgood_img://点击关键词搜索
 			// A keyword search asks for page 1 with empty ord, classify and wti and hides the sort
-			// buttons. type and ClickType are left unchanged.
+			// buttons. type 0 makes the pulls page through the same search.
 			page=1;
-			initData(listgoods_et.getText().toString(), "", "", "");
+			type=0;
+			key=listgoods_et.getText().toString();
+			initData(key, "", "", "");
 			listgood_radiogroup.setVisibility(View.GONE);
 			// initData only queues an asynchronous post, so this refresh runs before the new
 			// response arrives.
@@ -335,6 +343,11 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 		if (page>1) {
 			//下拉刷新
 			switch (type) {
+			case 0:
+				page--;
+				initData(key, "", "", "");
+				adapter.notifyDataSetChanged();
+				break;
 			case 1:
 				switch (ClickType) {
 				case 1://默认
@@ -455,6 +468,11 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 		refreshView.onRefreshComplete();
 		//上拉加载更多
 		switch (type) {
+		case 0:
+			page++;
+			initData(key, "", "", "");
+			adapter.notifyDataSetChanged();
+			break;
 		case 1:
 			switch (ClickType) {
 			case 1://默认

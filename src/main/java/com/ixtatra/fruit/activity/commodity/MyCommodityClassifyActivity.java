@@ -278,7 +278,7 @@ public class MyCommodityClassifyActivity extends AbstractActivity {
 									}
 
 									Log.i("TAG", onePid +"onePid");
-									Log.i("TAG", goodStypeid);
+									Log.i("TAG", goodStypeid + "goodStypeid");
 
 									// goodStypeid keeps its earlier value, or null, when the
 									// second spinner had no items to select.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -21,7 +22,6 @@ import com.ixtatra.fruit.utils.ViewUtils;
 import com.ixtatra.fruit_adialoglib.interfacecallback.OnItemClickListener;
 import com.ixtatra.fruit_adialoglib.view.AlertView;
 
-import java.io.IOException;
 
 /**
  * Form for publishing a commodity. It has two image slots filled from the camera or the album, and
@@ -107,8 +107,7 @@ public class PublishCommodityActivity extends AbstractActivity implements
 						case 0:
 							Intent i = new Intent(
 									MediaStore.ACTION_IMAGE_CAPTURE);
-							// Capture results arrive with request code 1, which onActivityResult
-							// passes over after the result-code check.
+							// Capture results arrive with request code 1 and carry a thumbnail.
 							startActivityForResult(i, 1);
 							break;
 
@@ -151,12 +150,10 @@ public class PublishCommodityActivity extends AbstractActivity implements
 			break;
 
 		default:
+			// Only the labels reach here, so image, sort and publish clicks keep the chosen label.
+			ButtonChange(v);
 			break;
 		}
-
-		// Runs on every click, including image, sort and publish clicks. Those clicks reset all
-		// labels to the unselected style.
-		ButtonChange(v);
 	}
 
 	private void setImage() {
@@ -184,8 +181,13 @@ public class PublishCommodityActivity extends AbstractActivity implements
 	{ 
 	try  { 
 	Uri originalUri = data.getData(); 
-	// Decodes the full-size image into memory.
-	Bitmap bm = MediaStore.Images.Media.getBitmap(resolver, originalUri);
+	// Decodes the image scaled down to at most about 1024 pixels a side, for the preview.
+	BitmapFactory.Options opts = new BitmapFactory.Options();
+	opts.inJustDecodeBounds = true;
+	BitmapFactory.decodeStream(resolver.openInputStream(originalUri), null, opts);
+	opts.inSampleSize = Math.max(1, Math.max(opts.outWidth, opts.outHeight) / 1024);
+	opts.inJustDecodeBounds = false;
+	Bitmap bm = BitmapFactory.decodeStream(resolver.openInputStream(originalUri), null, opts);
 
 	String[] proj = { MediaStore.Images.Media.DATA};
 	//  查询图片的文件路径 
@@ -207,11 +209,14 @@ public class PublishCommodityActivity extends AbstractActivity implements
 		break;
 	}		
 	} 
-	catch  (IOException e) 
+	catch  (Exception e) 
 	{ 
 	Log.e( "TAG-->Error" ,e.toString()); 
 	} 
-	} 
+	} else if (requestCode == 1) {
+	Bitmap bm = (Bitmap) data.getExtras().get("data");
+	(tag == 1 ? add_img : add_img_xq).setImageBitmap(bm);
+	}
 	}
 
 	/**

@@ -37,24 +37,28 @@ public class BusinessCommodityTest extends AppTest {
 		awaitRows(list, R.id.business_desc, "凯特芒果", "赣南脐橙", "海南香蕉", "红富士苹果");
 		pull(list, true); // a second pull only comes through once the first one has completed
 		awaitRows(list, R.id.business_desc, page1);
+		pull(list, true); // page 1 is the top: it stays, and the next pull up is page 2 again
+		awaitRows(list, R.id.business_desc, page1);
+		pull(list, false);
+		awaitRows(list, R.id.business_desc, "凯特芒果", "赣南脐橙", "海南香蕉", "红富士苹果");
 		a.findViewById(R.id.commodity_SerachorderJG).performClick();
 		awaitRows(list, R.id.business_pricesale, "售价：18.00", "售价：39.00", "售价：45.00", "售价：58.00", "售价：88.00");
 		a.findViewById(R.id.commodity_SerachorderXL).performClick();
 		awaitRows(list, R.id.business_numsale, "已售：500斤", "已售：320箱", "已售：210箱", "已售：150箱", "已售：95箱");
 		pull(list, false);
 		awaitRows(list, R.id.business_desc, "新疆核桃", "泰国山竹", "智利车厘子", "精品水果礼盒");
-		a.findViewById(R.id.commodity_SerachorderMR).performClick();
-		awaitRows(list, R.id.business_desc, "凯特芒果", "赣南脐橙", "海南香蕉", "红富士苹果");
-		pull(list, true);
+		a.findViewById(R.id.commodity_SerachorderMR).performClick(); // a new sort starts at page 1
 		awaitRows(list, R.id.business_desc, page1);
+		pull(list, false);
+		awaitRows(list, R.id.business_desc, "凯特芒果", "赣南脐橙", "海南香蕉", "红富士苹果");
 		((EditText) a.findViewById(R.id.business_search)).setText("芒果");
 		a.findViewById(R.id.business_search_img).performClick();
 		awaitRows(list, R.id.business_shopnum, "货号：A004");
 		assertEquals("2016-05-23 09:00:00", rows(list, R.id.business_time).get(0));
-		for (int i = 0; i < 2; i++) { // on page 1, then on page 0
-			pull(list, true);
-			awaitRows(list, R.id.business_desc, page1);
-		}
+		pull(list, false); // the pulls page through the search
+		awaitRows(list, R.id.business_desc);
+		pull(list, true);
+		awaitRows(list, R.id.business_shopnum, "货号：A004");
 	}
 
 	@Test
@@ -63,8 +67,14 @@ public class BusinessCommodityTest extends AppTest {
 		main.findViewById(R.id.mainfragment_commodity).performClick();
 		ShadowLooper.idleMainLooper();
 		main.findViewById(R.id.next_goods).performClick();
-		Activity a = start(nextStarted(main));
+		Activity a;
+		synchronized (server) { // the server answers nothing before this sort
+			a = start(nextStarted(main));
+			a.findViewById(R.id.commodity_SerachorderXL).performClick();
+		}
 		PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.Commodity_main_listview);
+		awaitRows(list, R.id.business_desc, "黄金梨", "越南火龙果");
+		a.findViewById(R.id.commodity_SerachorderMR).performClick();
 		awaitRows(list, R.id.business_desc, "越南火龙果", "黄金梨");
 		pull(list, false);
 		awaitRows(list, R.id.business_desc);
@@ -73,10 +83,8 @@ public class BusinessCommodityTest extends AppTest {
 		a.findViewById(R.id.commodity_SerachorderJG).performClick();
 		awaitRows(list, R.id.business_desc, "黄金梨", "越南火龙果");
 		assertEquals("已下架的商品", ((TextView) a.findViewById(R.id.title_centertextview)).getText().toString());
-		for (int i = 0; i < 2; i++) { // on page 1, then on page 0
-			pull(list, true);
-			awaitRows(list, R.id.business_desc, "黄金梨", "越南火龙果");
-		}
+		pull(list, true);
+		awaitRows(list, R.id.business_desc, "黄金梨", "越南火龙果");
 	}
 
 	/** The text of view id in each row the list's adapter gives (headers left out). */

@@ -6,6 +6,8 @@ import static com.ixtatra.fruit.activity.index.PurchaseTest.hall;
 import static com.ixtatra.fruit.activity.index.PurchaseTest.rows;
 import static com.ixtatra.fruit.activity.index.PurchaseTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -32,7 +35,7 @@ public class MallGoodsTest extends AppTest {
 	static String shown(final ListOfGoodsActivity list, final Object old) throws Exception {
 		ListOfGoodsXLFragmentAdapter a = await(new Callable<ListOfGoodsXLFragmentAdapter>() {
 			public ListOfGoodsXLFragmentAdapter call() {
-				return list.adapter != old ? list.adapter : null;
+				return list.adapter != old && list.adapter.getCount() > 0 ? list.adapter : null;
 			}
 		});
 		StringBuilder names = new StringBuilder();
@@ -71,22 +74,19 @@ public class MallGoodsTest extends AppTest {
 		PullToRefreshListView pull = list.ListOfGoodsXL_lv;
 		list.onPullDownToRefresh(pull);
 		awaitToast("已到达顶部");
+		list.listgoods_et.setText(""); // every goods, paged in the search's own order
+		assertEquals("红富士苹果,海南香蕉,赣南脐橙,凯特芒果,泰国山竹", click(list, list.listgood_img));
 		Object old = list.adapter;
 		list.onPullUpToRefresh(pull);
-		assertEquals("凯特芒果,赣南脐橙,海南香蕉,红富士苹果", shown(list, old));
+		assertEquals("智利车厘子,新疆核桃,吐鲁番葡萄干,精品水果礼盒", shown(list, old));
 		ShadowToast.reset();
 		list.onPullUpToRefresh(pull);
 		awaitToast("已超出最大页码");
 		pull.getRefreshableView().performItemClick(null, 1, 0);
 		Intent detail = nextStarted(list);
 		assertEquals(PurchaseActivityItmes.class.getName(), detail.getComponent().getClassName());
-		assertEquals("4", detail.getStringExtra("aid"));
-		assertEquals("6", detail.getStringExtra("sid"));
-		list.listgoods_et.setText("苹果");
-		assertEquals("红富士苹果", click(list, list.listgood_img));
-		old = list.adapter;
-		list.onPullUpToRefresh(pull);
-		assertEquals("凯特芒果,赣南脐橙,海南香蕉,红富士苹果", shown(list, old));
+		assertEquals("6", detail.getStringExtra("aid"));
+		assertEquals("9", detail.getStringExtra("sid"));
 		assertEquals("吐鲁番葡萄干,赣南脐橙,海南香蕉,红富士苹果,泰国山竹", click(list, list.listgood_jiage));
 		list.listgoods_sort.performClick();
 		assertEquals(CommodityClassifyActivity.class.getName(), nextStarted(list).getComponent().getClassName());
@@ -121,6 +121,12 @@ public class MallGoodsTest extends AppTest {
 		assertEquals("", text(rows.get(0), R.id.sort_name));
 		children.findViewById(R.id.srot_serachimg2).performClick();
 		assertEquals(SerachOrderItemActivity.class.getName(), nextStarted(children).getComponent().getClassName());
+		View field = children.findViewById(R.id.sort_et2);
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			field.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+		}
+		assertEquals(SerachOrderItemActivity.class.getName(), nextStarted(children).getComponent().getClassName());
+		assertNull(shadowOf(children).getNextStartedActivity()); // one tap, one search screen
 		tops.srot_serachimg.performClick();
 		assertEquals(SerachOrderItemActivity.class.getName(), nextStarted(tops).getComponent().getClassName());
 	}

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
@@ -70,9 +72,13 @@ public class PublishCommodityTest extends AppTest {
 			assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 			assertEquals("image/*", pick.intent.getType());
 			Uri uri = Uri.parse("content://pick.gallery/" + (i + 1));
-			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			final ByteArrayOutputStream png = new ByteArrayOutputStream();
 			Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-			shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+			shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, new Supplier<InputStream>() {
+				public InputStream get() {
+					return new ByteArrayInputStream(png.toByteArray());
+				}
+			});
 			shadowOf(a.getContentResolver()).setCursor(uri, new PathCursor());
 			sa.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
 			Drawable shown = ((ImageView) a.findViewById(views[i])).getDrawable();
@@ -80,6 +86,9 @@ public class PublishCommodityTest extends AppTest {
 			assertFalse(before[i] instanceof BitmapDrawable);
 			assertSame(before[1 - i], ((ImageView) a.findViewById(views[1 - i])).getDrawable());
 		}
+		Bitmap photo = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888); // the camera's, in the last slot tapped
+		sa.receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		assertSame(photo, ((BitmapDrawable) ((ImageView) a.findViewById(R.id.add_img_xq)).getDrawable()).getBitmap());
 		int[] tags = {R.id.label_rx, R.id.label_cx, R.id.label_zj, R.id.label_cz, R.id.label_zx, R.id.label_th};
 		for (int tag : tags) {
 			a.findViewById(tag).performClick();
@@ -91,5 +100,6 @@ public class PublishCommodityTest extends AppTest {
 		assertEquals(CommodityClassifyActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
 		a.findViewById(R.id.commodity_publish).performClick();
 		awaitToast("发布");
+		assertEquals(0xFFFFFFFF, ((Button) a.findViewById(R.id.label_th)).getCurrentTextColor()); // the chosen label stays
 	}
 }
