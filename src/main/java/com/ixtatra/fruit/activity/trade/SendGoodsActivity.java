@@ -173,6 +173,7 @@ public class SendGoodsActivity extends AbstractActivity implements View.OnClickL
 
 			@Override
 			public void onError(Request request, Exception e) {
+				ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
 			}
 		};
 

@@ -12,6 +12,7 @@ import com.ixtatra.fruit.http.MyResultCallback;
 import com.ixtatra.fruit.http.OkHttpClientManager;
 import com.ixtatra.fruit.others.Constants;
 import com.ixtatra.fruit.utils.SharedPreferenceUtil;
+import com.ixtatra.fruit.utils.ToastUtil;
 import com.ixtatra.fruit.utils.ViewUtils;
 
 import java.util.HashMap;
@@ -59,10 +60,10 @@ public class TradeCancelActivity extends AbstractActivity {
 
 			}
 
-			// Failures show nothing, and the list keeps its previous contents.
+			// Failures show a toast, and the list keeps its previous contents.
 			@Override
 			public void onError(Request request, Exception e) {
-
+				ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
 			}
 		};
 		// This is the same endpoint as TradeCompleteActivity. Only the status value sent differs.

@@ -12,6 +12,7 @@ import com.ixtatra.fruit.http.MyResultCallback;
 import com.ixtatra.fruit.http.OkHttpClientManager;
 import com.ixtatra.fruit.others.Constants;
 import com.ixtatra.fruit.utils.SharedPreferenceUtil;
+import com.ixtatra.fruit.utils.ToastUtil;
 import com.ixtatra.fruit.utils.ViewUtils;
 
 import java.util.HashMap;
@@ -55,10 +56,10 @@ public class WaitBuyerMoneyActivity extends AbstractActivity {
 				listView.setAdapter(tradeMianAdapter);
 			}
 			
-			// Failures are ignored, and the list keeps whatever adapter it had before.
+			// Failures show a toast, and the list keeps whatever adapter it had before.
 			@Override
 			public void onError(Request request, Exception e) {
-				
+				ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
 			}
 		};
 		OkHttpClientManager.postAsyn(Constants.Urls[40], params, cllback);

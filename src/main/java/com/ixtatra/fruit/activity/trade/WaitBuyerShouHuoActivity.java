@@ -12,6 +12,7 @@ import com.ixtatra.fruit.http.MyResultCallback;
 import com.ixtatra.fruit.http.OkHttpClientManager;
 import com.ixtatra.fruit.others.Constants;
 import com.ixtatra.fruit.utils.SharedPreferenceUtil;
+import com.ixtatra.fruit.utils.ToastUtil;
 import com.ixtatra.fruit.utils.ViewUtils;
 
 import java.util.HashMap;
@@ -59,9 +60,10 @@ public class WaitBuyerShouHuoActivity extends AbstractActivity {
 				listView.setAdapter(tradeMianAdapter);
 			}
 			
-			// Failures are ignored, and the list stays as it was.
+			// Failures show a toast, and the list stays as it was.
 			@Override
 			public void onError(Request request, Exception e) {
+				ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
 			}
 		};
 		OkHttpClientManager.postAsyn(Constants.Urls[40], params, cllback);

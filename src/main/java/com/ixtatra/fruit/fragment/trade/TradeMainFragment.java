@@ -42,17 +42,19 @@ public class TradeMainFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Stores the first sales child in salesFragment so later clicks on the sales tab show it
-	 * rather than add a second copy.
+	 * Stores the first sales child in salesFragment so later clicks on the sales tab, and a
+	 * recreated view, show it rather than add a second copy.
 	 */
 	private void OneFragment() {
 		// 拿到fragment管理器
-		salesFragment = new TradeSalesFragment();
 		manager = getChildFragmentManager();
 		mTransaction = manager.beginTransaction();
 
 		sales_order.setChecked(true);
-		mTransaction.add(R.id.trade_content, salesFragment);
+		if (salesFragment == null) {
+			salesFragment = new TradeSalesFragment();
+			mTransaction.add(R.id.trade_content, salesFragment);
+		}
 		mTransaction.commit();
 	}
 

@@ -342,9 +342,9 @@ public class TradePurchaseFragment extends BaseFragment implements
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		refreshView.onRefreshComplete();
-		// Paging goes down while page is above 0. For example, 2 goes to 1, 1 goes to 0, and at 0
-		// only a toast appears. So page 0 is also requested.
-		if (page > 0) {
+		// Paging goes down while page is above 1. For example, 2 goes to 1, and at 1 only a toast
+		// appears.
+		if (page > 1) {
 			page--;
 			UpData();
 		} else {

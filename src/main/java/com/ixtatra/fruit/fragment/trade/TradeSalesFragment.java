@@ -63,9 +63,8 @@ public class TradeSalesFragment extends BaseFragment implements
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		refreshView.onRefreshComplete();
-		// Example: from page 1 a pull-down requests page 0; a further pull-down only shows a
-		// toast.
-		if (page > 0) {
+		// Page 1 is the top: a pull-down there only shows a toast.
+		if (page > 1) {
 			page--;
 			upLoadeData();
 		} else {

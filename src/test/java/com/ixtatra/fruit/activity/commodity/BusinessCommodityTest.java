@@ -111,7 +111,7 @@ public class BusinessCommodityTest extends AppTest {
 	}
 
 	/** Scrolls to the end to drag up (or to the top to drag down) far enough to refresh, and lets go. */
-	static void pull(PullToRefreshListView list, boolean down) {
+	public static void pull(PullToRefreshListView list, boolean down) {
 		ListView lv = list.getRefreshableView();
 		lv.setSelection(down ? 0 : lv.getCount() - 2);
 		ShadowLooper.idleMainLooper();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixtatra.fruit.activity.commodity.BusinessCommodityTest.pull;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -11,6 +12,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -18,6 +21,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixtatra.fruit.R;
 import com.ixtatra.fruit.activity.MainActivity;
 import com.ixtatra.fruit.activity.trade.ChangePriceActivity;
@@ -35,14 +39,28 @@ public class TradeMainFragmentTest extends TradeTest {
 		assertTrue(((RadioButton) main.findViewById(R.id.sales_order)).isChecked());
 		assertEquals(8, rows.split("订单号:").length - 1);
 		assertTrue(rows.contains("订单号:201606010003|2016-06-03 09:10:00|赣南脐橙|数量：5盒|39.00|\n凯特芒果|数量：2盒|117.00|\n订单总额:￥439.00|修改价格|待发货|"));
+		pull((PullToRefreshListView) main.findViewById(R.id.sales_order_lv), true); // page 1 is the top
+		awaitToast("已到达顶部");
 		main.findViewById(R.id.purchase_order).performClick();
 		awaitRows(main, R.id.purchase_order_lv_right, null);
 		assertFalse(main.findViewById(R.id.sales_order_lv).isShown());
 		assertTrue(main.findViewById(R.id.purchase_order_lv_right).isShown());
+		ShadowToast.reset();
+		pull((PullToRefreshListView) main.findViewById(R.id.purchase_order_lv_right), true);
+		awaitToast("已到达顶部");
 		main.findViewById(R.id.sales_order).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(main.findViewById(R.id.sales_order_lv).isShown());
 		assertFalse(main.findViewById(R.id.purchase_order_lv_right).isShown());
+		FragmentManager fm = main.getSupportFragmentManager();
+		Fragment trade = null;
+		for (Fragment f : fm.getFragments()) {
+			trade = f instanceof TradeMainFragment ? f : trade;
+		}
+		fm.beginTransaction().detach(trade).commit(); // the view is made again
+		fm.beginTransaction().attach(trade).commit();
+		fm.executePendingTransactions();
+		assertEquals(2, trade.getChildFragmentManager().getFragments().size()); // one sales list, one purchase list
 		main.findViewById(R.id.trade_main_serachimg).performClick();
 		assertEquals(SerachOrderActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 	}
