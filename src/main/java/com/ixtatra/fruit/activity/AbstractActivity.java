@@ -271,6 +271,7 @@ public abstract class AbstractActivity extends FragmentActivity {
 		this.mContext = AbstractActivity.this;
 		this.mActivity = AbstractActivity.this;
 		this.mApplication = this.getApplication();
+		this.inflater = LayoutInflater.from(this);
 		this.title_parentlayout = (ViewGroup) findViewById(R.id.title_parentlayout);
 		this.main_view = (ViewGroup) findViewById(R.id.activity_main_view);
 		this.title_lefttextview = (TextView) findViewById(R.id.title_lefttextview);
@@ -460,9 +461,9 @@ public abstract class AbstractActivity extends FragmentActivity {
 											@Override
 											public void onResponse(
 													List<CountyBean> county) {
-												// A null county list shows a toast and clears the
-												// county.
-												if(county!=null){
+												// A null or empty county list shows a toast and
+												// clears the county.
+												if(county!=null && county.size() > 0){
 													countyid = new ArrayList<String>();
 													countyName = new String[county
 															.size()];

@@ -146,7 +146,7 @@ public class Constants {
         "http://shop-api.example/apps/goodsmanager/uclassfyc/dosendedit",
         "http://shop-api.example/apps/goodsmanager/uclassfyc/specific",
 
-        "http://shop-api.example/apps/goodsmanager/uclassfyc/ addarea",
+        "http://shop-api.example/apps/goodsmanager/uclassfyc/addarea",
         "http://shop-api.example/apps/goodsmanager/uclassfyc/editspe",
 
         "http://shop-api.example/apps/goodsmanager/uclassfyc/ucllst",

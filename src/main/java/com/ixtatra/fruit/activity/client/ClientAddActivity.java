@@ -86,7 +86,7 @@ public class ClientAddActivity extends AbstractActivity implements View.OnClickL
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtil.showShortToastMessage(mContext, "请检查你得网络");
                 }
             };
             // This uses the same lookup endpoint and cus_id key as ClientDetailsActivity.

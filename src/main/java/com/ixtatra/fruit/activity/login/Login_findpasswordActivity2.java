@@ -95,7 +95,8 @@ public class Login_findpasswordActivity2 extends AbstractActivity implements Vie
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(Login_findpasswordActivity2.this,
+                                "请检查您的网络", Toast.LENGTH_SHORT).show();
                     }
                 };
                 OkHttpClientManager.postAsyn(Constants.Urls[2],
@@ -132,7 +133,8 @@ public class Login_findpasswordActivity2 extends AbstractActivity implements Vie
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(Login_findpasswordActivity2.this,
+                                    "请检查您的网络", Toast.LENGTH_SHORT).show();
                         }
                     };
                     OkHttpClientManager.postAsyn(Constants.Urls[3],

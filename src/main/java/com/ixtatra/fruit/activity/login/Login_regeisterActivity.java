@@ -142,11 +142,12 @@ public class Login_regeisterActivity extends AbstractActivity implements
 
 				@Override
 				public void onError(Request request, Exception e) {
+					ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
 				}
 
 				@Override
 				public void onResponse(Integer response) {
-					// Only 1 and 0 produce a toast. Errors and other codes show nothing.
+					// Only 1 and 0 produce a toast. Other codes show nothing.
 					if (response == 1) {
 						Toast.makeText(Login_regeisterActivity.this, "验证码已发送到您的手机上请注意查收.", Toast.LENGTH_SHORT).show();
 					} else if (response == 0) {

@@ -320,9 +320,9 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
 
                                             @Override
                                             public void onResponse(List<CountyBean> response) {
-                                                // A null county list shows a message and clears
-                                                // the county.
-                                                if (response != null) {
+                                                // A null or empty county list shows a message and
+                                                // clears the county.
+                                                if (response != null && response.size() > 0) {
                                                     countyid = new ArrayList<String>();
                                                     countyName = new String[response.size()];
                                                     countyMap = new HashMap<List<String>, String[]>();

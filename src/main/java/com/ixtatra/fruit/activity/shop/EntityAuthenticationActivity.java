@@ -865,8 +865,8 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                                             @Override
                                                             public void onResponse(
                                                                     List<CountyBean> response) {
-                                                                // On a null list the county is cleared.
-                                                                if (response == null) {
+                                                                // On a null or empty list the county is cleared.
+                                                                if (response == null || response.size() == 0) {
                                                                     ToastUtil.showShortToastMessage(
                                                                             mContext,
                                                                             "占时无县级市");

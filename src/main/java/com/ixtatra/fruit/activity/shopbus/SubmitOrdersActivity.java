@@ -373,9 +373,9 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 															@Override
 															public void onResponse(
 																	List<CountyBean> response) {
-																// A null county list shows a toast and clears the
-																// county.
-																if (response != null) {
+																// A null or empty county list shows a toast and
+																// clears the county.
+																if (response != null && response.size() > 0) {
 
 																	countyid = new ArrayList<>();
 																	countyName = new String[response

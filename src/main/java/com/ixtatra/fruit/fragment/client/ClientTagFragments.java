@@ -22,6 +22,7 @@ import com.ixtatra.fruit.others.Constants;
 import com.ixtatra.fruit.utils.ToastUtil;
 import com.ixtatra.fruit.utils.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -88,6 +89,8 @@ public class ClientTagFragments extends BaseFragment implements PullToRefreshBas
 
 			@Override
 			public void onError(Request request, Exception e) {
+				clienttag_lv.onRefreshComplete();
+				ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
 			}
 		};
 		OkHttpClientManager.getAsyn(Constants.Urls[34], myResultCallback);
@@ -99,6 +102,8 @@ public class ClientTagFragments extends BaseFragment implements PullToRefreshBas
 		itemsum = (TextView) mView.findViewById(R.id.itemsum);
 		clienttag_lv.setMode(PullToRefreshBase.Mode.BOTH);
 		clienttag_lv.setOnRefreshListener(this);
+		// Empty until the first load, so a pull before it has an adapter to refresh.
+		adapter = new ClientTagAdapter(mActivity, new ArrayList<ClientTagBean>(), R.layout.fragment_client_tagitem);
 	}
 
 	@Override
@@ -114,7 +119,7 @@ public class ClientTagFragments extends BaseFragment implements PullToRefreshBas
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		UpLoadData();
-		// The adapter is set only by a completed load. Before the first response it is null.
+		// Before the first response the adapter is the empty one from initFragmentView.
 		adapter.notifyDataSetChanged();
 	}
 

@@ -48,8 +48,13 @@ public class ClientTest extends AppTest {
 		assertTrue(((RadioButton) tab.getView().findViewById(R.id.client_radio_left)).isChecked());
 		assertTrue(child(tab, ClientAllFragment.class).isVisible());
 		assertEquals(View.GONE, title.getVisibility());
-		tab.getView().findViewById(R.id.client_radio_right).performClick();
-		ShadowLooper.idleMainLooper();
+		synchronized (server) { // the labels are pulled before their first load answers
+			tab.getView().findViewById(R.id.client_radio_right).performClick();
+			ShadowLooper.idleMainLooper();
+			pull((PullToRefreshListView) tab.getView().findViewById(R.id.clienttag_lv));
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		}
+		labels(tab);
 		assertTrue(child(tab, ClientTagFragments.class).isVisible());
 		assertFalse(child(tab, ClientAllFragment.class).isVisible());
 		assertEquals(View.VISIBLE, title.getVisibility());
