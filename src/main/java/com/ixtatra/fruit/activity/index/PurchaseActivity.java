@@ -115,9 +115,9 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
     public void onPageSelected(int position) {
         // Pager position modulo advert count gives the dot index. With 4 adverts, position 6
         // lights dot 2. This needs at least one advert, or the modulo divides by zero.
-        ppPoints.getChildAt(position%list.size()).setBackgroundResource(R.drawable.lusetu);
-        // The previous dot is reset after the new one is lit.
+        // The previous dot is reset before the new one is lit, so the same dot stays lit.
         ppPoints.getChildAt(prePosition).setBackgroundResource(R.drawable.baisetu);
+        ppPoints.getChildAt(position%list.size()).setBackgroundResource(R.drawable.lusetu);
         // Only the reduced index is stored, so prePosition always names an existing child of
         // ppPoints.
         prePosition=position%list.size();
@@ -136,14 +136,15 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
     }
 
     /**
-     * Installs the carousel, lights the first dot and starts a timer thread. It assumes mList is
-     * non-empty, because getChildAt(0) must return a dot.
+     * Installs the carousel, lights the first dot when there is one and starts a timer thread.
      */
     private void Function(List<PurchasingTheHallBean.AdvertList> mList){
         list=setData(mList);
         viewPageradapter = new PurchaseItemsAdapter(list);
         viewPager.setAdapter(viewPageradapter);
-        ppPoints.getChildAt(0).setBackgroundResource(R.drawable.lusetu);
+        if (list.size() > 0) {
+            ppPoints.getChildAt(0).setBackgroundResource(R.drawable.lusetu);
+        }
         viewPager.setOnPageChangeListener(this);
         // 设置可以滚动的线程
         new Thread() {
@@ -212,7 +213,8 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
     }
     @Override
     public void releaseResource() {
-
+        // Ends the carousel thread with the screen.
+        isLoop = false;
     }
     /**
      * Created on the main thread during construction, so handleMessage runs on the UI thread where

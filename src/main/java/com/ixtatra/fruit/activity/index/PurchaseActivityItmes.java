@@ -179,9 +179,8 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 	}
 	@Override
 	public void onClick(View v) {
-		// The count is parsed before the switch on every click, so the field must hold an integer.
-		// Empty or non-numeric text makes Integer.valueOf throw NumberFormatException.
-		int num =Integer.valueOf(purchase_count.getText().toString());//获取输入的值
+		// The count is parsed before the switch on every click; an empty field counts as 0.
+		int num = purchase_count.length() == 0 ? 0 : Integer.valueOf(purchase_count.getText().toString());//获取输入的值
 		switch (v.getId()) {
 		case R.id.purchase_item_back:
 			mActivity.finish();
@@ -249,9 +248,8 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 				HashMap<String,String> params= new HashMap<>();
 				params.put("aid", goodsid);
 				if(guigid==null){
-					// Needs at least one spec id loaded from the detail response, or get(0) throws
-					// IndexOutOfBoundsException.
-					params.put("standid", guigeid.get(0));
+					// The first spec loaded from the detail response; none sends an empty id.
+					params.put("standid", guigeid.isEmpty() ? "" : guigeid.get(0));
 				}else{
 					params.put("standid",guigid);
 				}
@@ -550,6 +548,7 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 
 	@Override
 	public void releaseResource() {
-
+		// Ends the carousel thread with the screen.
+		isLoop = false;
 	}
 }

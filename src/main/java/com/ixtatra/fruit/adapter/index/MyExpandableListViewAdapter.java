@@ -141,42 +141,43 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
             groupHolder.txt = (TextView) convertView.findViewById(R.id.txt);
             groupHolder.txt_vi = (TextView) convertView.findViewById(R.id.txt_vi);
             groupHolder.moretxt = (TextView) convertView.findViewById(R.id.txt2);
-            //点击更多进入新的activity界面
-            groupHolder.moretxt.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    Log.i("TAG",groupPosition+"groupPosition");
-                    // Maps the group to the typeIn extra for ListOfGoodsActivity. Group 2 sends
-                    // "", group 3 sends "1", and groups 1 and 4 send the literal text "null".
-                    if (groupPosition == 0) {
-                        Intent intent = new Intent();
-                        intent.putExtra("typeIn","2");
-                        intent.setClass(mContext, ListOfGoodsActivity.class);
-                        mContext.startActivity(intent);
-                    } else if (groupPosition == 2) {
-                        Intent intent = new Intent();
-                        intent.putExtra("typeIn","");
-                        intent.setClass(mContext, ListOfGoodsActivity.class);
-                        mContext.startActivity(intent);
-                    }else if (groupPosition == 3) {
-                        Intent intent = new Intent();
-                        intent.putExtra("typeIn","1");
-                        intent.setClass(mContext, ListOfGoodsActivity.class);
-                        mContext.startActivity(intent);
-                    }else {
-                        Intent intent = new Intent();
-                        intent.putExtra("typeIn","null");
-                        intent.setClass(mContext, ListOfGoodsActivity.class);
-                        mContext.startActivity(intent);
-                    }
-
-                }
-            });
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();
         }
+        //点击更多进入新的activity界面
+        // Set on every bind, so a recycled header opens its own group's list.
+        groupHolder.moretxt.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Log.i("TAG",groupPosition+"groupPosition");
+                // Maps the group to the typeIn extra for ListOfGoodsActivity. Group 2 sends
+                // "", group 3 sends "1", and groups 1 and 4 send the literal text "null".
+                if (groupPosition == 0) {
+                    Intent intent = new Intent();
+                    intent.putExtra("typeIn","2");
+                    intent.setClass(mContext, ListOfGoodsActivity.class);
+                    mContext.startActivity(intent);
+                } else if (groupPosition == 2) {
+                    Intent intent = new Intent();
+                    intent.putExtra("typeIn","");
+                    intent.setClass(mContext, ListOfGoodsActivity.class);
+                    mContext.startActivity(intent);
+                }else if (groupPosition == 3) {
+                    Intent intent = new Intent();
+                    intent.putExtra("typeIn","1");
+                    intent.setClass(mContext, ListOfGoodsActivity.class);
+                    mContext.startActivity(intent);
+                }else {
+                    Intent intent = new Intent();
+                    intent.putExtra("typeIn","null");
+                    intent.setClass(mContext, ListOfGoodsActivity.class);
+                    mContext.startActivity(intent);
+                }
+
+            }
+        });
         // Views are recycled, so every visibility is reset here before the per-position branch
         // runs.
         groupHolder.txt.setText(comm_group.get(0));

@@ -122,6 +122,9 @@ public class ShoppingBus extends LinearLayout implements
 
 				@Override
 				public void confirm() {
+					if (mAdd2Buybus != null) {
+						mAdd2Buybus.add2Bus(Integer.parseInt(mNums.getText().toString()));
+					}
 					getContext().startActivity(
 							new Intent(getContext(), Shopping_cart.class));
 				}

@@ -1,6 +1,7 @@
 package com.ixtatra.fruit.activity.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -128,8 +130,9 @@ public class PurchaseTest extends AppTest {
 		assertEquals("9", detail.getStringExtra("sid"));
 
 		String[] typeIn = {null, "null", "", "1", "null"};
-		for (int g = 1; g < 5; g++) {
-			View header = groups.getExpandableListAdapter().getGroupView(g, false, null, groups);
+		View header = null;
+		for (int g = 1; g < 5; g++) { // each header drawn into the one before it
+			header = groups.getExpandableListAdapter().getGroupView(g, false, header, groups);
 			header.findViewById(R.id.txt2).performClick();
 			Intent list = nextStarted(hall);
 			assertEquals(ListOfGoodsActivity.class.getName(), list.getComponent().getClassName());
@@ -139,6 +142,19 @@ public class PurchaseTest extends AppTest {
 		assertEquals("3", nextStarted(hall).getStringExtra("typeIn"));
 		hall.findViewById(R.id.purchase_backimg).performClick();
 		assertTrue(hall.isFinishing());
+		ActivityController<PurchaseActivity> gone;
+		synchronized (server) { // closed before its adverts arrive
+			gone = Robolectric.buildActivity(PurchaseActivity.class).setup().destroy();
+		}
+		assertFalse(gone.get().isLoop); // the carousel thread ends with the screen
+		List<Map<String, Object>> adverts = server.state.table("adverts");
+		List<Map<String, Object>> kept = new ArrayList<Map<String, Object>>(adverts);
+		adverts.clear();
+		try {
+			assertEquals(0, ((ViewGroup) hall().findViewById(R.id.pp_points)).getChildCount()); // a hall with no adverts
+		} finally {
+			adverts.addAll(kept);
+		}
 	}
 
 	@Test
@@ -168,6 +184,10 @@ public class PurchaseTest extends AppTest {
 		assertEquals("3", text(d, R.id.purchase_count));
 		d.findViewById(R.id.purchase_reduce).performClick();
 		assertEquals("2", text(d, R.id.purchase_count));
+		((EditText) d.findViewById(R.id.purchase_count)).setText("");
+		d.findViewById(R.id.purchase_add).performClick();
+		assertEquals("1", text(d, R.id.purchase_count));
+		((EditText) d.findViewById(R.id.purchase_count)).setText("2");
 		d.findViewById(R.id.purchase_share_img).performClick();
 		AlertDialog board = await(new Callable<AlertDialog>() {
 			public AlertDialog call() {
