@@ -220,9 +220,9 @@ public class MainActivity extends AbstractActivity implements RadioGroup.OnCheck
                 && event.getRepeatCount() == 0) {
             dialog();
         }
-        // Returning true for every key consumes all key presses. Back therefore never reaches the
-        // default handling that would finish the activity.
-        return true;
+        // Back is consumed, so it never reaches the default handling that would finish the
+        // activity; other keys, such as volume, get their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /*

@@ -46,6 +46,7 @@ public class MainTabsTest extends AppTest {
 		}
 		assertEquals(5, main.getSupportFragmentManager().getFragments().size()); // one instance a tab
 		assertFalse(ShadowToast.showedToast("请先开启店铺"));
+		assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
