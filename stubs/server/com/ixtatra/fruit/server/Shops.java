@@ -58,9 +58,6 @@ public class Shops implements StandInServer.Handler {
 		case "MakeEntity":
 			return authenticate(r, u, "entity_auth", ENTITY, "entity_status");
 		case "MakeEnterprise":
-			if (!r.params.containsKey("license_logo")) { // the app sends the key with a trailing space
-				r.params.put("license_logo", r.p("license_logo "));
-			}
 			return authenticate(r, u, "enterprise_auth", ENTERPRISE, "prise_status");
 		case "MakeShop":
 			return openShop(r, u);

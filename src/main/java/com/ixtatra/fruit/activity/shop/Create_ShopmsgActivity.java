@@ -427,10 +427,16 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
 
 
         // Request codes match the action sheet: 1 is the camera, 2 is the gallery, and 3 is the
-        // crop started by crop(). resultCode is not checked on any route.
+        // crop started by crop(). A cancelled or failed step changes nothing.
+        if (resultCode != RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (requestCode == 2) {
             if (data != null) {
                 Uri uri = data.getData();
+                // The cropped logo is saved to its own file, not over the picked one.
+                tempFile = new File(getCacheDir(), PHOTO_FILE_NAME);
                 crop(uri);
             }
         } else if (requestCode == 1) {
@@ -453,11 +459,11 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
                 bitmap= data.getParcelableExtra("data");
                 shop_logoiv.setImageBitmap(bitmap);
                 // The temp file is deleted before SavePicInLocal receives the same File and the
-                // cropped bitmap. On the camera route uriPath points at this file, and
-                // Create_ShopPost uploads it.
+                // cropped bitmap. uriPath then points at this file, and Create_ShopPost uploads it.
                 boolean delete = tempFile.delete();
                 System.out.println("delete = "+delete);
                 SavePicInLocal(bitmap,tempFile);
+                uriPath = tempFile.getPath();
 
             } catch (Exception e) {
                 e.printStackTrace();

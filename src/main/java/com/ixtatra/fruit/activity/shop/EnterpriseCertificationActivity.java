@@ -146,7 +146,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 										MediaStore.EXTRA_OUTPUT,
 										Uri.fromFile(new File(Environment
 												.getExternalStorageDirectory(),
-												PHOTO_FILE_NAME)));
+												tag + PHOTO_FILE_NAME)));
 							}
 							// Request code 1 is handled in onActivityResult, which reads the photo
 							// back from the same file before cropping.
@@ -412,7 +412,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 																params.put("identity", person_idNum.getText().toString());
 																params.put("identity_logo_z", ImageZ);
 																params.put("identity_logo_f", ImageF);
-																params.put("license_logo ", ImageR);
+																params.put("license_logo", ImageR);
 
 																MyResultCallback<Integer> myResultCallback = new MyResultCallback<Integer>(
 																		mActivity) {
@@ -470,21 +470,28 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// Request code 1 is the camera, 2 is the gallery and 3 is the crop. Codes 1 and 2 both
-		// lead into crop(), whose result comes back as 3.
+		// lead into crop(), whose result comes back as 3. A cancelled or failed step changes
+		// nothing.
+		if (resultCode != RESULT_OK) {
+			super.onActivityResult(requestCode, resultCode, data);
+			return;
+		}
 		if (requestCode == 2) {
 			if (data != null) {
 
 				Uri uri = data.getData();
+				// Each slot's cropped image is saved to its own file, not over the picked one.
+				tempFile = new File(getCacheDir(), tag + PHOTO_FILE_NAME);
 				System.out.print("uri.getPath()---" + uri.getPath().toString());
 				crop(uri);
 			}
 			// 照相
 		} else if (requestCode == 1) {
-			// The camera was told to write PHOTO_FILE_NAME to external storage only when storage
+			// The camera was told to write the slot's file to external storage only when storage
 			// was mounted, so the same check guards reading that file back.
 			if (hasSdcard()) {
 				tempFile = new File(Environment.getExternalStorageDirectory(),
-						PHOTO_FILE_NAME);
+						tag + PHOTO_FILE_NAME);
 				crop(Uri.fromFile(tempFile));
 			} else {
 				ToastUtil.showShortToastMessage(mContext, "未找到存储卡，无法存储照片！");
@@ -501,18 +508,21 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 					firm_imgbtz.setImageBitmap(bitmap);
 					delete = tempFile.delete();
 					SavePicInLocal(bitmap, tempFile);
+					ImageZpath = tempFile.getPath();
 					break;
 				case 2:
 					bitmap = (Bitmap) data.getParcelableExtra("data");
 					firm_imgbtf.setImageBitmap(bitmap);
 					delete = tempFile.delete();
 					SavePicInLocal(bitmap, tempFile);
+					ImageFpath = tempFile.getPath();
 					break;
 				case 3:
 					bitmap = (Bitmap) data.getParcelableExtra("data");
 					firm_imgyy.setImageBitmap(bitmap);
 					delete = tempFile.delete();
 					SavePicInLocal(bitmap, tempFile);
+					ImageRpath = tempFile.getPath();
 					break;
 				}
 			} catch (Exception e) {
@@ -540,8 +550,8 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 		intent.putExtra("return-data", true);
 		startActivityForResult(intent, 3);
 		// The path and its flag are recorded as soon as the crop is launched, taken from the
-		// source uri. The later upload therefore sends that source file, not the 250x250 cropped
-		// bitmap. A crop that returns nothing still leaves the flag set.
+		// source uri. A finished crop points the path at the 250x250 cropped file; a crop that
+		// returns nothing leaves the source file.
 		switch (tag) {
 		case 1:
 			ImageZpath = getRealFilePath(mContext, uri);

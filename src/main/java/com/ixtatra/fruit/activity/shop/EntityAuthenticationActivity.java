@@ -292,7 +292,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
         Log.i("TAG", "start------" + startday + "end-----" + endday);
         if (entityrz_name.length() == 0) {
             ToastUtil.showShortToastMessage(getApplicationContext(), "姓名不能为空");
-        } else if (flag = false) {
+        } else if (flag == false) {
             Log.i("TAG", flag + "flag");
             ToastUtil.showShortToastMessage(getApplicationContext(), "请选择地址");
         } else if (entity_addresset.length() == 0) {
@@ -970,6 +970,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                         entity_sortbt.setText(provincialitemName
                                                 + "省" + cityitemName
                                                 + "市" + countyitemName);
+                                        flag = true;
 
                                     }
                                 }).setNegativeButton("取消", null);
@@ -985,12 +986,20 @@ public class EntityAuthenticationActivity extends WriteActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
+        // A cancelled or failed step adds no photo; one cropped before still counts.
+        if (resultCode != RESULT_OK) {
+            isImg = pzImagePath != null;
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         // A gallery result is cropped only when it carries data.
         if (requestCode == PHOTO_REQUEST_GALLERY) {
             // 从相册返回的数据
             if (data != null) {
                 // 得到图片的Uri
                 Uri uri = data.getData();
+                // The cropped photo is saved to its own file, not over the picked one.
+                tempFile = new File(getCacheDir(), PHOTO_FILE_NAME);
 
                 crop(uri);
             }
@@ -1017,13 +1026,13 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                 // the file steps below, so it stays visible even if they throw.
                 bitmap = data.getParcelableExtra("data");
                 en_imgbt.setImageBitmap(bitmap);
-                // tempFile is set only by the camera branch above. Exceptions anywhere in this
-                // block are printed and not rethrown.
+                // tempFile is set by the camera or gallery branch above. Exceptions anywhere in
+                // this block are printed and not rethrown.
                 boolean delete = tempFile.delete();
                 System.out.println("delete = " + delete);
-                // Replaces the captured file's contents with the cropped bitmap, so a later upload
-                // of that path sends the cropped image.
+                // Writes the cropped bitmap to tempFile, and the later upload sends that file.
                 SavePicInLocal(bitmap, tempFile);
+                pzImagePath = tempFile.getPath();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1036,8 +1045,8 @@ public class EntityAuthenticationActivity extends WriteActivity implements
 
     /**
      * Asks for a square 250 x 250 JPEG crop, returned inline in the result because of return-data.
-     * For a gallery pick, pzImagePath points at the original picked image. For the camera it
-     * points at tempFile, which SavePicInLocal later overwrites with the cropped bitmap.
+     * pzImagePath points at the picked image until the crop returns, and then at tempFile, which
+     * SavePicInLocal fills with the cropped bitmap.
      */
     protected void crop(Uri uri) {
         // 裁剪图片意图

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
 import java.util.Map;
 
 import org.junit.Test;
@@ -41,6 +42,8 @@ public class ShopEnterpriseTest extends ShopTest {
 		pickPhoto(form, form.findViewById(R.id.firm_imgbtz), "idz.jpg");
 		pickPhoto(form, form.findViewById(R.id.firm_imgbtf), "idf.jpg");
 		pickPhoto(form, form.findViewById(R.id.firm_imgyy), "licence.jpg");
+		String licence = ((EnterpriseCertificationActivity) form).ImageRpath;
+		assertTrue(licence, new File(licence).length() > "licence.jpg".length()); // the cropped image, not the pick
 		form.findViewById(R.id.fisend_msg).performClick();
 		for (String t : new String[] {"上传身份证正面成功", "上传身份证反面成功", "上传企业认证成功", "您的信息已经提交至服务器,请耐心等待审核"}) {
 			awaitToast(t);

@@ -36,9 +36,16 @@ public class ShopEntityTest extends ShopTest {
 			((EditText) form.findViewById(fields[i])).setText(values[i]);
 		}
 		form.findViewById(R.id.type1zl).performClick();
+		form.findViewById(R.id.ensend_msg).performClick();
+		awaitToast("请选择地址");
 		assertEquals("广东省东莞市", pickCityWithoutCounties(form.findViewById(R.id.entity_sortbt), form.findViewById(R.id.entity_sortbt)));
 		pickDates(form.findViewById(R.id.entity_store_timeet));
 		assertEquals("2016年1月1日至2019年12月31日", text(v, R.id.entity_store_timeet));
+		cancelPick(form, form.findViewById(R.id.en_imgbt), 0);
+		cancelPick(form, form.findViewById(R.id.en_imgbt), 1);
+		ShadowToast.reset();
+		form.findViewById(R.id.ensend_msg).performClick();
+		awaitToast("请上传照片");
 		pickPhoto(form, form.findViewById(R.id.en_imgbt), "proof.jpg");
 		GridView grid = (GridView) form.findViewById(R.id.gridView_img);
 		for (String name : new String[] {"store1.jpg", "store2.jpg", "store3.jpg"}) {

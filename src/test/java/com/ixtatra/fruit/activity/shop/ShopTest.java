@@ -1,5 +1,6 @@
 package com.ixtatra.fruit.activity.shop;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
@@ -114,6 +115,18 @@ public abstract class ShopTest extends AppTest {
 			s.receiveResult(crop.intent, Activity.RESULT_OK,
 					new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 		}
+	}
+
+	/** Opens the photo sheet's item (0 camera, 1 gallery), cancels it, and checks that no crop follows. */
+	public static void cancelPick(Activity a, View button, int item) {
+		ShadowActivity s = shadowOf(a);
+		while (s.getNextStartedActivityForResult() != null) { // what was started before
+		}
+		button.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		s.getNextStartedActivity();
+		s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertNull(s.getNextStartedActivityForResult());
 	}
 
 	/** Clicks the view that opens the photo sheet, picks 从相册中选择 and answers with the photo. */
