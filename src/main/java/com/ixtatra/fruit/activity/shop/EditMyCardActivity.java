@@ -209,8 +209,8 @@ public class EditMyCardActivity extends AbstractActivity implements View.OnClick
 	}
 
 	private void AddBanKCard() {
-		// The dialog opens while the last list had 5 cards or fewer. Only 6 or more blocks it.
-		if (size>5){
+		// The dialog opens while the last list had fewer than 5 cards. 5 or more blocks it.
+		if (size>=5){
 			ToastUtil.showShortToastMessage(mContext, "最多添加5张银行卡");
 		}else {
 				LayoutInflater factory = getLayoutInflater();

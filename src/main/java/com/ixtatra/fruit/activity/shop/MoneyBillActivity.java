@@ -1,6 +1,7 @@
 package com.ixtatra.fruit.activity.shop;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.ixtatra.fruit.fragment.shop.MoneyBillFragmentAll;
 import com.ixtatra.fruit.fragment.shop.MoneyBillFragmentExpend;
 import com.ixtatra.fruit.fragment.shop.MoneyBillFragmentIncome;
 import com.ixtatra.fruit.utils.ViewUtils;
+
+import java.util.List;
 
 /**
  * 我的账单：全部、支出、收入
@@ -42,6 +45,14 @@ public class MoneyBillActivity extends AbstractActivity implements RadioGroup.On
 		moneyBillFragmentAll = new MoneyBillFragmentAll();
 		fm = getSupportFragmentManager();
 		mFragementTransaction = fm.beginTransaction();
+		// A recreated screen gets back the tabs the manager saved. They go, so only the tabs this
+		// screen tracks are shown.
+		List<Fragment> restored = fm.getFragments();
+		for (int i = 0; restored != null && i < restored.size(); i++) {
+			if (restored.get(i) != null) {
+				mFragementTransaction.remove(restored.get(i));
+			}
+		}
 		// This replaces bntOne with the group's first child, which is taken as the "all" tab.
 		bntOne = (RadioButton) billRadioGroup.getChildAt(0);
 		// moneyBillFragmentAll is assigned before checking, so if onCheckedChanged fires here it

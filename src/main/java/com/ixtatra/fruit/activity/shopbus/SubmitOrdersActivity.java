@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,14 +167,14 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 			addadress();
 			break;
 		// The two payment boxes exclude each other. Clicking one clears the other, and tag2
-		// records the last one clicked.
+		// records the one left checked, or 10 for none.
 		case R.id.wx_check:
 			zf_check.setChecked(false);
-			tag2 = 1;
+			tag2 = wx_check.isChecked() ? 1 : 10;
 			break;
 		case R.id.zf_check:
 			wx_check.setChecked(false);
-			tag2 = 2;
+			tag2 = zf_check.isChecked() ? 2 : 10;
 			break;
 		case R.id.noneed_bt:
 			type = 0;
@@ -238,8 +237,7 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 						// Only flag "1" closes the screen. "0" shows a failure toast, and any
 						// other value is ignored.
 						ToastUtil.showShortToastMessage(mContext, "订单提交成功");
-						SystemClock.sleep(2000);
-						ToastUtil.showLongToastMessage(mContext,
+						Log.i("TAG",
 								response.getOrderids() + "====>PAY_MONEY"
 										+ response.getOrder_amounts());
 
@@ -482,9 +480,10 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 		OkHttpClientManager.postAsyn(Constants.Urls[22], paramsProvincial,
 				callbacksheng);
 
+		final DialogInterface.OnClickListener confirm;
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
 				.setView(dialogLayout)
-				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+				.setPositiveButton("确定", confirm = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						EditText add_goods_name = (EditText) dialogLayout
@@ -549,11 +548,19 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 							};
 							OkHttpClientManager.postAsyn(Constants.Urls[61],
 									params, callback);
-
+							dialog.dismiss();
 						}
 					}
 				}).setNegativeButton("取消", null);
-		builder.show();
+		final AlertDialog shown = builder.show();
+		// 确定 runs the checks without the dialog's own dismiss, so a form with a problem stays
+		// open with what was typed.
+		shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				confirm.onClick(shown, AlertDialog.BUTTON_POSITIVE);
+			}
+		});
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.ixtatra.fruit.adapter.commodity;
 
 import android.content.Context;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.ixtatra.fruit.R;
 import com.ixtatra.fruit.adapter.CommonAdapter;
@@ -49,6 +50,23 @@ public class SubmitOrdersAdapter extends CommonAdapter<AreaList> {
 		holder.setText(R.id.orders_name, "收货人:"+bean.getConsignee());
 		holder.setText(R.id.orders_phone,"电话："+ bean.getMobile());
 		CheckBox view = holder.getView(R.id.orders_adress_check);
+	}
+
+	/** Binds the row, then its box to the row's entry in the selection map, when one was supplied. */
+	@Override
+	public void convert(ViewHolder holder, AreaList bean, final int position) {
+		convert(holder, bean);
+		CheckBox view = holder.getView(R.id.orders_adress_check);
+		view.setOnCheckedChangeListener(null);
+		if (isChecked != null) {
+			view.setChecked(Boolean.TRUE.equals(isChecked.get(position)));
+			view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+					isChecked.put(position, checked);
+				}
+			});
+		}
 	}
 
 }

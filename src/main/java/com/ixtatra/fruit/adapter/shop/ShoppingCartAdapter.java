@@ -113,9 +113,8 @@ public class ShoppingCartAdapter extends CommonAdapter<ShopPingBusBean>{
 		add.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The count text must parse as an int, or Integer.valueOf throws
-				// NumberFormatException.
-				int tvNum = Integer.valueOf(tvCount.getText().toString());
+				// An empty count is taken as 0.
+				int tvNum = tvCount.length() == 0 ? 0 : Integer.valueOf(tvCount.getText().toString());
 				tvNum++;
 				tvCount.setText(tvNum+"");
 				bean.setNum(String.valueOf(tvNum));
@@ -128,7 +127,7 @@ public class ShoppingCartAdapter extends CommonAdapter<ShopPingBusBean>{
 		reduce.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int tvNum = Integer.valueOf(tvCount.getText().toString());
+				int tvNum = tvCount.length() == 0 ? 0 : Integer.valueOf(tvCount.getText().toString());
 				// The count is only lowered while above zero, so this button never takes it below
 				// 0.
 				if(tvNum>0){
@@ -163,7 +162,7 @@ public class ShoppingCartAdapter extends CommonAdapter<ShopPingBusBean>{
 		tvCount.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				 int tvNum = Integer.valueOf(tvCount.getText().toString());
+				 int tvNum = tvCount.length() == 0 ? 0 : Integer.valueOf(tvCount.getText().toString());
 				 tvCount.setText(tvNum+"");
 				 // Message 10 carries the locally computed total of the checked rows.
 				 mHandler.sendMessage(mHandler.obtainMessage(10, getTotalPrice()));
@@ -268,6 +267,7 @@ public class ShoppingCartAdapter extends CommonAdapter<ShopPingBusBean>{
 		OkHttpClientManager.postAsyn(Constants.Urls[58], parMap, new MyResultCallback<ShopBusChangeBean>(mContext) {
 			@Override
 			public void onError(Request request, Exception e) {
+				ToastUtil.showShortToastMessage(mContext, "网络异常");
 			}
 
 			@Override

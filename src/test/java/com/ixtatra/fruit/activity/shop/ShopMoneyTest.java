@@ -2,9 +2,14 @@ package com.ixtatra.fruit.activity.shop;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +39,9 @@ public class ShopMoneyTest extends ShopTest {
 		assertEquals("交易日期：2016-06-10 09:00:00|交易类型：支出|500.00|\n", awaitRows(b, R.id.BillExpend_lv, 1));
 		b.findViewById(R.id.bill_3).performClick();
 		assertEquals(2, awaitRows(b, R.id.BillIncome_lv, 2).split("交易类型：收入").length - 1);
+		List<Fragment> kept = Robolectric.buildActivity(MoneyBillActivity.class).setup().recreate().get()
+				.getSupportFragmentManager().getFragments();
+		assertEquals(1, kept.size() - Collections.frequency(kept, null)); // one bill list after a recreation
 	}
 
 	static int colour(ListView list, int row) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixtatra.fruit.AppTest;
 import com.ixtatra.fruit.R;
@@ -74,5 +75,8 @@ public class CartTest extends AppTest {
 		assertEquals(SubmitOrdersActivity.class.getName(), settle.getComponent().getClassName());
 		assertEquals("1", settle.getStringExtra("StringCartids"));
 		assertEquals("232.00", settle.getStringExtra("sumMoney"));
+		((EditText) rows.get(0).findViewById(R.id.shopping_count)).setText(""); // an empty count steps from 0
+		rows.get(0).findViewById(R.id.shopping_add).performClick();
+		assertEquals("1", text(rows.get(0), R.id.shopping_count));
 	}
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -101,20 +102,21 @@ public class SubmitOrderTest extends AppTest {
 				{"李四", "体育场路1号", "310000", "", "手机号码不能为空"}, {"李四", "体育场路1号", "310000", "1390000000", "请输入正确的手机格式"},
 				{"李四", "体育场路1号", "310000", "13900000009", "添加成功"}};
 		int[] fields = {R.id.add_goods_name, R.id.add_goods_address, R.id.add_goods_yzbm, R.id.add_goods_phone};
+		order.findViewById(R.id.sub_newadrestx).performClick();
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				Spinner county = (Spinner) dialog.findViewById(R.id.add_spinner_county);
+				return county.getCount() > 0;
+			}
+		});
 		for (String[] form : forms) {
-			order.findViewById(R.id.sub_newadrestx).performClick();
-			final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			await(new Callable<Boolean>() {
-				public Boolean call() {
-					Spinner county = (Spinner) dialog.findViewById(R.id.add_spinner_county);
-					return county.getCount() > 0;
-				}
-			});
 			for (int i = 0; i < fields.length; i++) {
 				((EditText) dialog.findViewById(fields[i])).setText(form[i]);
 			}
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			awaitToast(form[4]);
+			assertEquals(form[4], !form[4].equals("添加成功"), dialog.isShowing()); // a form with a problem stays open
 		}
 		rows = awaitAddresses(list, 2);
 		assertEquals("收货地址:浙江杭州西湖区 体育场路1号", text(rows.get(1), R.id.orders_adresstx));
@@ -135,9 +137,12 @@ public class SubmitOrderTest extends AppTest {
 		awaitToast("请输入企业名称");
 		((EditText) order.findViewById(R.id.et_invoiceliuyan)).setText("杭州小梅水果店");
 		((EditText) order.findViewById(R.id.et_txxuq)).setText("周末送货");
+		long before = SystemClock.uptimeMillis();
 		order.findViewById(R.id.send_orders).performClick();
 		awaitToast("订单提交成功");
 		assertTrue(order.isFinishing());
+		assertEquals("订单提交成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(SystemClock.uptimeMillis() - before < 2000); // the screen was not held up
 
 		Map<String, Object> made = server.state.find("orders", "remark", "周末送货");
 		String[][] values = {{"buyer_uid", "3"}, {"seller_uid", "1"}, {"status", "0"}, {"product_amount", "585.00"},
