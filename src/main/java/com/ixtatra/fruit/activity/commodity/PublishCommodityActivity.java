@@ -22,6 +22,7 @@ import com.ixtatra.fruit.utils.ViewUtils;
 import com.ixtatra.fruit_adialoglib.interfacecallback.OnItemClickListener;
 import com.ixtatra.fruit_adialoglib.view.AlertView;
 
+import java.io.InputStream;
 
 /**
  * Form for publishing a commodity. It has two image slots filled from the camera or the album, and
@@ -184,10 +185,14 @@ public class PublishCommodityActivity extends AbstractActivity implements
 	// Decodes the image scaled down to at most about 1024 pixels a side, for the preview.
 	BitmapFactory.Options opts = new BitmapFactory.Options();
 	opts.inJustDecodeBounds = true;
-	BitmapFactory.decodeStream(resolver.openInputStream(originalUri), null, opts);
+	InputStream in = resolver.openInputStream(originalUri);
+	BitmapFactory.decodeStream(in, null, opts);
+	in.close();
 	opts.inSampleSize = Math.max(1, Math.max(opts.outWidth, opts.outHeight) / 1024);
 	opts.inJustDecodeBounds = false;
-	Bitmap bm = BitmapFactory.decodeStream(resolver.openInputStream(originalUri), null, opts);
+	in = resolver.openInputStream(originalUri);
+	Bitmap bm = BitmapFactory.decodeStream(in, null, opts);
+	in.close();
 
 	String[] proj = { MediaStore.Images.Media.DATA};
 	//  查询图片的文件路径 

@@ -105,7 +105,6 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 
 	@Override
 	public void initViews() {
-		inflater = LayoutInflater.from(mContext);
 		firm_nameet = (EditText) ViewUtils.findViewById(mActivity, R.id.firm_nameet);
 		firm_typesp = (TextView) ViewUtils.findViewById(mActivity, R.id.firm_typesp);
 		firm_scopeet = (EditText) ViewUtils.findViewById(mActivity, R.id.firm_scopeet);

@@ -217,8 +217,8 @@ public class EntityAuthenticationActivity extends WriteActivity implements
 
                         }
                         startActivityForResult(intent, PHOTO_REQUEST_CAMERA);
-                        // isImg is set as soon as a picker is launched, before any result arrives.
-                        // PostMsg checks only this flag for the photo.
+                        // isImg is set as soon as a picker is launched; a cancelled result clears
+                        // it again unless a photo was cropped before. PostMsg checks this flag.
                         isImg = true;
                         break;
                     case 1:
