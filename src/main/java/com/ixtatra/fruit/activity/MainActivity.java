@@ -68,8 +68,8 @@ public class MainActivity extends AbstractActivity implements RadioGroup.OnCheck
 
     @Override
     public void initViews() {
-        mainfragmentRadiogroup = (RadioGroup) ViewUtils.findViewById(mActivity, R.id.mainfragment_radiogroup);
-        bntOne = (RadioButton) ViewUtils.findViewById(mActivity, R.id.mainfragment_index);
+        mainfragmentRadiogroup = ViewUtils.findViewById(mActivity, R.id.mainfragment_radiogroup);
+        bntOne = ViewUtils.findViewById(mActivity, R.id.mainfragment_index);
     }
 
     @Override

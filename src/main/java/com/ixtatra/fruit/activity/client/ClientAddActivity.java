@@ -44,14 +44,14 @@ public class ClientAddActivity extends AbstractActivity implements View.OnClickL
 
     @Override
     public void initViews() {
-        addclientbt = (Button) ViewUtils.findViewById(mActivity, R.id.add_bt);
-        add_remarks = (TextView) ViewUtils.findViewById(mActivity, R.id.add_remarks);
-        add_usernametx = (TextView) ViewUtils.findViewById(mActivity, R.id.add_usernametx);
-        client_add_id = (TextView) ViewUtils.findViewById(mActivity, R.id.client_add_id);
-        client_add_phonenum = (TextView) ViewUtils.findViewById(mActivity, R.id.client_add_phonenum);
-        addresstx = (TextView) ViewUtils.findViewById(mActivity, R.id.addresstx);
-        addtagtx = (TextView) ViewUtils.findViewById(mActivity, R.id.addtagtx);
-        add_img = (CircleImageView) ViewUtils.findViewById(mActivity, R.id.add_img);
+        addclientbt = ViewUtils.findViewById(mActivity, R.id.add_bt);
+        add_remarks = ViewUtils.findViewById(mActivity, R.id.add_remarks);
+        add_usernametx = ViewUtils.findViewById(mActivity, R.id.add_usernametx);
+        client_add_id = ViewUtils.findViewById(mActivity, R.id.client_add_id);
+        client_add_phonenum = ViewUtils.findViewById(mActivity, R.id.client_add_phonenum);
+        addresstx = ViewUtils.findViewById(mActivity, R.id.addresstx);
+        addtagtx = ViewUtils.findViewById(mActivity, R.id.addtagtx);
+        add_img = ViewUtils.findViewById(mActivity, R.id.add_img);
 
     }
 

@@ -29,8 +29,8 @@ public class ClientAddTagActivity extends AbstractActivity implements View.OnCli
 
     @Override
     public void initViews() {
-        btSend = (Button) ViewUtils.findViewById(mActivity, R.id.tag_send);
-        etTag = (EditText) ViewUtils.findViewById(mActivity, R.id.et_tag);
+        btSend = ViewUtils.findViewById(mActivity, R.id.tag_send);
+        etTag = ViewUtils.findViewById(mActivity, R.id.et_tag);
         // The click listener is attached here because registEvent is left empty.
         btSend.setOnClickListener(this);
         // btCancel is never looked up, so it may still be null here

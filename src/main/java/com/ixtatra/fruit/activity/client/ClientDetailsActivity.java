@@ -45,14 +45,14 @@ public class ClientDetailsActivity extends AbstractActivity {
     public void initViews() {
 
         details_sendmsg = (Button) findViewById(R.id.details_sendmsg);
-        detalis_Name = (TextView) ViewUtils.findViewById(mActivity, R.id.detalis_Name);
-        detalis_id = (TextView) ViewUtils.findViewById(mActivity, R.id.detalis_id);
-        clientfrom = (TextView) ViewUtils.findViewById(mActivity, R.id.clientfrom);
-        details_phonenum = (TextView) ViewUtils.findViewById(mActivity, R.id.details_phonenum);
-        detailsresstx = (TextView) ViewUtils.findViewById(mActivity, R.id.detailsresstx);
-        detailsrecordtx = (TextView) ViewUtils.findViewById(mActivity, R.id.detailsrecordtx);
-        detailstagtx = (TextView) ViewUtils.findViewById(mActivity, R.id.detailstagtx);
-        detalis_img = (ImageView) ViewUtils.findViewById(mActivity, R.id.detalis_img);
+        detalis_Name = ViewUtils.findViewById(mActivity, R.id.detalis_Name);
+        detalis_id = ViewUtils.findViewById(mActivity, R.id.detalis_id);
+        clientfrom = ViewUtils.findViewById(mActivity, R.id.clientfrom);
+        details_phonenum = ViewUtils.findViewById(mActivity, R.id.details_phonenum);
+        detailsresstx = ViewUtils.findViewById(mActivity, R.id.detailsresstx);
+        detailsrecordtx = ViewUtils.findViewById(mActivity, R.id.detailsrecordtx);
+        detailstagtx = ViewUtils.findViewById(mActivity, R.id.detailstagtx);
+        detalis_img = ViewUtils.findViewById(mActivity, R.id.detalis_img);
     }
 
     @Override

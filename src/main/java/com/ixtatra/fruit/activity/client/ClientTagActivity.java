@@ -45,7 +45,7 @@ public class ClientTagActivity extends AbstractActivity {
 
 	@Override
 	public void initViews() {
-		tagListView = (PullToRefreshListView) ViewUtils.findViewById(mActivity,
+		tagListView = ViewUtils.findViewById(mActivity,
 				R.id.tag_lv);
 
 	}

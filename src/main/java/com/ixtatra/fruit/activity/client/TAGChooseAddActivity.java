@@ -32,7 +32,7 @@ public class TAGChooseAddActivity extends AbstractActivity {
 
 	@Override
 	public void initViews() {
-		addtag_et = (EditText) ViewUtils.findViewById(mActivity,
+		addtag_et = ViewUtils.findViewById(mActivity,
 				R.id.addtag_et);
 
 	}

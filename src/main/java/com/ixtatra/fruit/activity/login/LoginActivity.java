@@ -189,18 +189,18 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     public void initViews() {
 
-        logon_backgroudRl = (PercentRelativeLayout) ViewUtils.findViewById(this,
+        logon_backgroudRl = ViewUtils.findViewById(this,
                 R.id.logon_backgroud);
 
-        UserEt = (EditText) ViewUtils.findViewById(this, R.id.editUser);
+        UserEt = ViewUtils.findViewById(this, R.id.editUser);
 
-        passwordEt = (EditText) ViewUtils.findViewById(this, R.id.editpassword);
+        passwordEt = ViewUtils.findViewById(this, R.id.editpassword);
 
         remember_password = (CheckBox) ViewUtils
                 .findViewById(this, R.id.logon_check);
-        forget_tv = (TextView) ViewUtils.findViewById(this, R.id.forget_tx);
-        logo_bt = (Button) ViewUtils.findViewById(this, R.id.logo_bt);
-        regeist_tv = (TextView) ViewUtils.findViewById(this, R.id.regeist_tv);
+        forget_tv = ViewUtils.findViewById(this, R.id.forget_tx);
+        logo_bt = ViewUtils.findViewById(this, R.id.logo_bt);
+        regeist_tv = ViewUtils.findViewById(this, R.id.regeist_tv);
         logo_bt.setOnClickListener(this);
         regeist_tv.setOnClickListener(this);
         forget_tv.setOnClickListener(this);

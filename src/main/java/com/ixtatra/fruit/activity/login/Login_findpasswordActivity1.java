@@ -35,9 +35,9 @@ public class Login_findpasswordActivity1 extends AbstractActivity implements Vie
 
     @Override
     public void initViews() {
-        logo_findmmbt = (Button) ViewUtils.findViewById(mActivity,
+        logo_findmmbt = ViewUtils.findViewById(mActivity,
                 R.id.logo_findmmbt);
-        et_find = (EditText) ViewUtils.findViewById(mActivity, R.id.et_find);
+        et_find = ViewUtils.findViewById(mActivity, R.id.et_find);
 
     }
 

@@ -39,11 +39,11 @@ public class Login_findpasswordActivity2 extends AbstractActivity implements Vie
 
     @Override
     public void initViews() {
-        note_et = (EditText) ViewUtils.findViewById(mActivity, R.id.note_et);
-        note_next = (Button) ViewUtils.findViewById(mActivity, R.id.note_next);
-        logo_msbt = (Button) ViewUtils.findViewById(mActivity,
+        note_et = ViewUtils.findViewById(mActivity, R.id.note_et);
+        note_next = ViewUtils.findViewById(mActivity, R.id.note_next);
+        logo_msbt = ViewUtils.findViewById(mActivity,
                 R.id.logo_msbt);
-        sendnumTv = (TextView) ViewUtils.findViewById(mActivity,
+        sendnumTv = ViewUtils.findViewById(mActivity,
                 R.id.sendnum);
     }
 

@@ -37,10 +37,10 @@ public class Login_findpasswordActivity3 extends AbstractActivity implements Vie
 
     @Override
     public void initViews() {
-        logo_resetbt = (Button) ViewUtils.findViewById(mActivity,
+        logo_resetbt = ViewUtils.findViewById(mActivity,
                 R.id.logo_resetbt);
-        resete_et = (EditText) ViewUtils.findViewById(mActivity, R.id.resete_et);
-        resete_et2 = (EditText) ViewUtils.findViewById(mActivity, R.id.resete_et2);
+        resete_et = ViewUtils.findViewById(mActivity, R.id.resete_et);
+        resete_et2 = ViewUtils.findViewById(mActivity, R.id.resete_et2);
 
 
     }

@@ -51,31 +51,31 @@ public class Login_regeisterActivity extends AbstractActivity implements
 	@Override
 	public void initViews() {
 		// 电话号码框
-		et_regeistzh = (EditText) ViewUtils.findViewById(mActivity,
+		et_regeistzh = ViewUtils.findViewById(mActivity,
 				R.id.et_regeistzh);
 		// 注册密码
-		et_pwd = (EditText) ViewUtils.findViewById(mActivity, R.id.et_pwd);
+		et_pwd = ViewUtils.findViewById(mActivity, R.id.et_pwd);
 		// 验证码
-		et_auth = (EditText) ViewUtils.findViewById(mActivity, R.id.et_auth);
+		et_auth = ViewUtils.findViewById(mActivity, R.id.et_auth);
 		et_pwdTwo = (EditText) ViewUtils
 				.findViewById(mActivity, R.id.et_repeatpwd);
 		// 获取验证码按钮
 		bt_auth_code = (Button) ViewUtils
 				.findViewById(mActivity, R.id.bt_auth_code);
 		// 立即注册按钮
-		logo_registerbt = (Button) ViewUtils.findViewById(mActivity,
+		logo_registerbt = ViewUtils.findViewById(mActivity,
 				R.id.logo_registerbt);
 		// 是否同意协议
-		ck_regeistagree = (CheckBox) ViewUtils.findViewById(mActivity,
+		ck_regeistagree = ViewUtils.findViewById(mActivity,
 				R.id.regeistagree);
 		// 返回
-		regeist_back = (ImageView) ViewUtils.findViewById(mActivity,
+		regeist_back = ViewUtils.findViewById(mActivity,
 				R.id.regeist_back);
 		// 客户端选择
-		client_type = (Spinner) ViewUtils.findViewById(mActivity,
+		client_type = ViewUtils.findViewById(mActivity,
 				R.id.client_type);
 		// 注册协议
-		regeistagreedeal = (TextView) ViewUtils.findViewById(mActivity,
+		regeistagreedeal = ViewUtils.findViewById(mActivity,
 				R.id.regeistagreedeal);
 	}
 

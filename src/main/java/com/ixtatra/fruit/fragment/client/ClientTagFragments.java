@@ -98,7 +98,7 @@ public class ClientTagFragments extends BaseFragment implements PullToRefreshBas
 
 	@Override
 	public void initFragmentView() {
-		clienttag_lv = (PullToRefreshListView) ViewUtils.findViewById(mView, R.id.clienttag_lv);
+		clienttag_lv = ViewUtils.findViewById(mView, R.id.clienttag_lv);
 		itemsum = (TextView) mView.findViewById(R.id.itemsum);
 		clienttag_lv.setMode(PullToRefreshBase.Mode.BOTH);
 		clienttag_lv.setOnRefreshListener(this);

@@ -24,7 +24,7 @@ public class SplashFragmentC extends BaseFragment {
 
 	@Override
 	public void initFragmentView() {
-     welc3 = (LinearLayout) ViewUtils.findViewById(mView, R.id.welc3);
+     welc3 = ViewUtils.findViewById(mView, R.id.welc3);
 	}
 
 	@Override
