@@ -39,8 +39,8 @@ public class AboutmeActivity extends AbstractActivity{
 
 	@Override
 	public void initViews() {
-		aboutListView = (PullToRefreshListView) ViewUtils.findViewById(mActivity, R.id.aboutme_lv);
-		about_txnum = (TextView) ViewUtils.findViewById(mActivity, R.id.about_txnum);
+		aboutListView = ViewUtils.findViewById(mActivity, R.id.aboutme_lv);
+		about_txnum = ViewUtils.findViewById(mActivity, R.id.about_txnum);
 	}
 
 

@@ -128,11 +128,11 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
     }
     @Override
     public void initViews() {
-        expandableListView = (ExpandableListView) ViewUtils.findViewById(mActivity, R.id.main_expandableListview);
-        viewPager = (ViewPager)ViewUtils.findViewById(mActivity, R.id.purchase_vp);
-        ppPoints = (PercentLinearLayout) ViewUtils.findViewById(mActivity, R.id.pp_points);
-        purchase_backimg = (ImageView) ViewUtils.findViewById(mActivity, R.id.purchase_backimg);
-        serachImg = (ImageView)ViewUtils.findViewById(mActivity, R.id.purchase_serachimg);
+        expandableListView = ViewUtils.findViewById(mActivity, R.id.main_expandableListview);
+        viewPager = ViewUtils.findViewById(mActivity, R.id.purchase_vp);
+        ppPoints = ViewUtils.findViewById(mActivity, R.id.pp_points);
+        purchase_backimg = ViewUtils.findViewById(mActivity, R.id.purchase_backimg);
+        serachImg = ViewUtils.findViewById(mActivity, R.id.purchase_serachimg);
     }
 
     /**

@@ -129,37 +129,37 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 
 	@Override
 	public void initViews() {
-		mVp = (ViewPager) ViewUtils.findViewById(mActivity,R.id.pitem_vp);
-		tvTitle = (TextView) ViewUtils.findViewById(mActivity,R.id.tv_title);
-		item_type = (TextView) ViewUtils.findViewById(mActivity,R.id.item_type);
-		item_title = (TextView) ViewUtils.findViewById(mActivity,R.id.item_title);
-		item_money = (TextView) ViewUtils.findViewById(mActivity,R.id.item_money);
-		item_latemoney = (TextView) ViewUtils.findViewById(mActivity,R.id.item_latemoney);
-		qipnum = (TextView) ViewUtils.findViewById(mActivity,R.id.qipnum);
-		frim_tag = (PercentRelativeLayout) ViewUtils.findViewById(mActivity,R.id.frim_tag);
-		en_tag = (PercentRelativeLayout) ViewUtils.findViewById(mActivity,R.id.en_tag);
-		llPoints = (PercentLinearLayout) ViewUtils.findViewById(mActivity,R.id.ll_points);
-		bt12 = (Button) ViewUtils.findViewById(mActivity,R.id.guige12);
-		bt16 = (Button) ViewUtils.findViewById(mActivity,R.id.guige16);
-		bt18 = (Button) ViewUtils.findViewById(mActivity,R.id.guige18);
-		bt19 = (Button) ViewUtils.findViewById(mActivity,R.id.guige19);
-		bt20 = (Button) ViewUtils.findViewById(mActivity,R.id.guige20);
-		bt22 = (Button) ViewUtils.findViewById(mActivity,R.id.guige22);
-		bt24 = (Button) ViewUtils.findViewById(mActivity,R.id.guige24);
-		bt25 = (Button) ViewUtils.findViewById(mActivity,R.id.guige25);
-		listView = (ListViewForScrollView) ViewUtils.findViewById(mActivity,R.id.comm_evaluate_lv);// 好评率，评论列表
-		sv = (ScrollView) ViewUtils.findViewById(mActivity,R.id.pur_scrollView);
-		shopbus = (ShoppingBus) ViewUtils.findViewById(mActivity,R.id.shop_bus);
-		share_img = (ImageView) ViewUtils.findViewById(mActivity,R.id.purchase_share_img);
-		purchase_item_back = (ImageView) ViewUtils.findViewById(mActivity,R.id.purchase_item_back);
-		purchase_reduce = (Button) ViewUtils.findViewById(mActivity,R.id.purchase_reduce);
-		purchase_count = (EditText) ViewUtils.findViewById(mActivity,R.id.purchase_count);
-		purchase_add = (Button) ViewUtils.findViewById(mActivity,R.id.purchase_add);
-		shop_bus_bt = (Button) ViewUtils.findViewById(mActivity,R.id.sp_bus_bt);
-		shop_img = (ImageView) ViewUtils.findViewById(mActivity,R.id.img_purchase);
-		tuwenDeatil = (PercentLinearLayout) ViewUtils.findViewById(mActivity,R.id.tuwenll);
-		purchase_good = (TextView)ViewUtils.findViewById(mActivity,R.id.purchase_good);//好评率
-		purchase_good_num = (TextView) ViewUtils.findViewById(mActivity,R.id.purchase_good_num);//评论数量
+		mVp = ViewUtils.findViewById(mActivity,R.id.pitem_vp);
+		tvTitle = ViewUtils.findViewById(mActivity,R.id.tv_title);
+		item_type = ViewUtils.findViewById(mActivity,R.id.item_type);
+		item_title = ViewUtils.findViewById(mActivity,R.id.item_title);
+		item_money = ViewUtils.findViewById(mActivity,R.id.item_money);
+		item_latemoney = ViewUtils.findViewById(mActivity,R.id.item_latemoney);
+		qipnum = ViewUtils.findViewById(mActivity,R.id.qipnum);
+		frim_tag = ViewUtils.findViewById(mActivity,R.id.frim_tag);
+		en_tag = ViewUtils.findViewById(mActivity,R.id.en_tag);
+		llPoints = ViewUtils.findViewById(mActivity,R.id.ll_points);
+		bt12 = ViewUtils.findViewById(mActivity,R.id.guige12);
+		bt16 = ViewUtils.findViewById(mActivity,R.id.guige16);
+		bt18 = ViewUtils.findViewById(mActivity,R.id.guige18);
+		bt19 = ViewUtils.findViewById(mActivity,R.id.guige19);
+		bt20 = ViewUtils.findViewById(mActivity,R.id.guige20);
+		bt22 = ViewUtils.findViewById(mActivity,R.id.guige22);
+		bt24 = ViewUtils.findViewById(mActivity,R.id.guige24);
+		bt25 = ViewUtils.findViewById(mActivity,R.id.guige25);
+		listView = ViewUtils.findViewById(mActivity,R.id.comm_evaluate_lv);// 好评率，评论列表
+		sv = ViewUtils.findViewById(mActivity,R.id.pur_scrollView);
+		shopbus = ViewUtils.findViewById(mActivity,R.id.shop_bus);
+		share_img = ViewUtils.findViewById(mActivity,R.id.purchase_share_img);
+		purchase_item_back = ViewUtils.findViewById(mActivity,R.id.purchase_item_back);
+		purchase_reduce = ViewUtils.findViewById(mActivity,R.id.purchase_reduce);
+		purchase_count = ViewUtils.findViewById(mActivity,R.id.purchase_count);
+		purchase_add = ViewUtils.findViewById(mActivity,R.id.purchase_add);
+		shop_bus_bt = ViewUtils.findViewById(mActivity,R.id.sp_bus_bt);
+		shop_img = ViewUtils.findViewById(mActivity,R.id.img_purchase);
+		tuwenDeatil = ViewUtils.findViewById(mActivity,R.id.tuwenll);
+		purchase_good = ViewUtils.findViewById(mActivity,R.id.purchase_good);//好评率
+		purchase_good_num = ViewUtils.findViewById(mActivity,R.id.purchase_good_num);//评论数量
 
 		// 分享
 		share_img.setOnClickListener(this);

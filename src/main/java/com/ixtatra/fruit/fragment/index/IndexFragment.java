@@ -54,29 +54,29 @@ public class IndexFragment extends BaseFragment implements OnClickListener {
 
 	@Override
 	public void initFragmentView() {
-		title_leftimIv = (ImageView) ViewUtils.findViewById(mView,R.id.title_leftimageview);
+		title_leftimIv = ViewUtils.findViewById(mView,R.id.title_leftimageview);
 		headview = (CircleImageView) mView.findViewById(R.id.index_head);
-		iv4_1 = (ImageView) ViewUtils.findViewById(mView, R.id.iv4_1);
-		iv4_2 = (ImageView) ViewUtils.findViewById(mView, R.id.iv4_2);
-		iv4_3 = (ImageView) ViewUtils.findViewById(mView, R.id.iv4_3);
-		iv4_4 = (ImageView) ViewUtils.findViewById(mView, R.id.iv4_4);
-		tv4_2 = (TextView) ViewUtils.findViewById(mView, R.id.tv4_2);
+		iv4_1 = ViewUtils.findViewById(mView, R.id.iv4_1);
+		iv4_2 = ViewUtils.findViewById(mView, R.id.iv4_2);
+		iv4_3 = ViewUtils.findViewById(mView, R.id.iv4_3);
+		iv4_4 = ViewUtils.findViewById(mView, R.id.iv4_4);
+		tv4_2 = ViewUtils.findViewById(mView, R.id.tv4_2);
 		// These radio buttons belong to the host activity's layout, not to this fragment's view.
 		// Checking one is how the header, client and today-order entries switch tabs.
-		clientButton = (RadioButton) ViewUtils.findViewById(mActivity,R.id.mainfragment_client);
-		shopButton = (RadioButton) ViewUtils.findViewById(mActivity,R.id.mainfragment_shop);
-		TradeButton = (RadioButton) ViewUtils.findViewById(mActivity,R.id.mainfragment_trade);
-		attentionTv = (TextView) ViewUtils.findViewById(mView, R.id.attention);
-		clientTv = (TextView) ViewUtils.findViewById(mView, R.id.client);
-		trackTv = (TextView) ViewUtils.findViewById(mView, R.id.track);
-		shop_open = (ImageView) ViewUtils.findViewById(mView, R.id.shop_open);
-		wait_sendRl = (PercentRelativeLayout) ViewUtils.findViewById(mView, R.id.wait_send);
-		refundRl = (PercentRelativeLayout) ViewUtils.findViewById(mView, R.id.refund);
-		marketingRl = (PercentRelativeLayout) ViewUtils.findViewById(mView, R.id.marketing);
-		today_orderRl = (PercentRelativeLayout) ViewUtils.findViewById(mView, R.id.today_order);
-		index_headrl = (PercentRelativeLayout) ViewUtils.findViewById(mView, R.id.index_headrl);
-		indexName = (TextView) ViewUtils.findViewById(mView, R.id.index_Name);
-		index_id = (TextView) ViewUtils.findViewById(mView, R.id.index_id);
+		clientButton = ViewUtils.findViewById(mActivity,R.id.mainfragment_client);
+		shopButton = ViewUtils.findViewById(mActivity,R.id.mainfragment_shop);
+		TradeButton = ViewUtils.findViewById(mActivity,R.id.mainfragment_trade);
+		attentionTv = ViewUtils.findViewById(mView, R.id.attention);
+		clientTv = ViewUtils.findViewById(mView, R.id.client);
+		trackTv = ViewUtils.findViewById(mView, R.id.track);
+		shop_open = ViewUtils.findViewById(mView, R.id.shop_open);
+		wait_sendRl = ViewUtils.findViewById(mView, R.id.wait_send);
+		refundRl = ViewUtils.findViewById(mView, R.id.refund);
+		marketingRl = ViewUtils.findViewById(mView, R.id.marketing);
+		today_orderRl = ViewUtils.findViewById(mView, R.id.today_order);
+		index_headrl = ViewUtils.findViewById(mView, R.id.index_headrl);
+		indexName = ViewUtils.findViewById(mView, R.id.index_Name);
+		index_id = ViewUtils.findViewById(mView, R.id.index_id);
 		
 		String uidkey = SharedPreferenceUtil.getString(mContext, "uid");
 		index_id.setText(uidkey);

@@ -41,7 +41,7 @@ public class ListOfGoodsJGFragment extends BaseFragment {
 
 	@Override
 	public void initFragmentView() {
-		ListOfGoodsJG_lv = (PullToRefreshListView) ViewUtils.findViewById(mView, R.id.ListOfGoodsJG_lv);	}
+		ListOfGoodsJG_lv = ViewUtils.findViewById(mView, R.id.ListOfGoodsJG_lv);	}
 
 	@Override
 	public void registFragmentEvent() {
