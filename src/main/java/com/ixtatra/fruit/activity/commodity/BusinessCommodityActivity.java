@@ -62,17 +62,17 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 	public void initViews() {
 		Commodity_main_listview = (PullToRefreshListView) ViewUtils
 				.findViewById(mActivity, R.id.Commodity_main_listview);
-		commodity_SerachorderMR = (RadioButton) ViewUtils.findViewById(
+		commodity_SerachorderMR = ViewUtils.findViewById(
 				mActivity, R.id.commodity_SerachorderMR);
-		commodity_SerachorderJG = (RadioButton) ViewUtils.findViewById(
+		commodity_SerachorderJG = ViewUtils.findViewById(
 				mActivity, R.id.commodity_SerachorderJG);
-		commodity_SerachorderXL = (RadioButton) ViewUtils.findViewById(
+		commodity_SerachorderXL = ViewUtils.findViewById(
 				mActivity, R.id.commodity_SerachorderXL);
-		business_search = (EditText) ViewUtils.findViewById(mActivity,
+		business_search = ViewUtils.findViewById(mActivity,
 				R.id.business_search);
-		commodity_Serachorder_radio = (RadioGroup) ViewUtils.findViewById(
+		commodity_Serachorder_radio = ViewUtils.findViewById(
 				mActivity, R.id.commodity_Serachorder_radio);
-		business_search_img = (ImageView) ViewUtils.findViewById(mActivity,
+		business_search_img = ViewUtils.findViewById(mActivity,
 				R.id.business_search_img);
 		// Empty until the first reply, so a sort or pull before it has an adapter to refresh.
 		businessAdapter = new BusinessAdapter(mContext, new ArrayList<BusinessCommodityBean>(),

@@ -47,13 +47,13 @@ public class CommodityMainFragment extends BaseFragment implements
 
 	@Override
 	public void initFragmentView() {
-		mGoodsing = (PercentRelativeLayout) ViewUtils.findViewById(mView,R.id.goodsing);
-		nextGoods = (PercentRelativeLayout) ViewUtils.findViewById(mView,R.id.next_goods);
-		fastGoods = (PercentRelativeLayout) ViewUtils.findViewById(mView,R.id.fast_goods);
-		freightGoods = (PercentRelativeLayout) ViewUtils.findViewById(mView,R.id.freight_goods);
-		fenlei_goods = (PercentRelativeLayout) ViewUtils.findViewById(mView,R.id.fenlei_goods);
-		shoppingMain_nums = (TextView) ViewUtils.findViewById(mView,R.id.shoppingMain_nums);
-		shoppingMain_yxiaj = (TextView) ViewUtils.findViewById(mView,R.id.shoppingMain_yxiaj);
+		mGoodsing = ViewUtils.findViewById(mView,R.id.goodsing);
+		nextGoods = ViewUtils.findViewById(mView,R.id.next_goods);
+		fastGoods = ViewUtils.findViewById(mView,R.id.fast_goods);
+		freightGoods = ViewUtils.findViewById(mView,R.id.freight_goods);
+		fenlei_goods = ViewUtils.findViewById(mView,R.id.fenlei_goods);
+		shoppingMain_nums = ViewUtils.findViewById(mView,R.id.shoppingMain_nums);
+		shoppingMain_yxiaj = ViewUtils.findViewById(mView,R.id.shoppingMain_yxiaj);
 		// The counts are requested per user. The uid comes from stored preferences and is sent as
 		// read.
 		Map<String,String> params = new HashMap<String,String>();
