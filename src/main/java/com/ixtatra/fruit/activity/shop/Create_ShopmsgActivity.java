@@ -70,16 +70,16 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
 
     @Override
     public void initViews() {
-        shop_logoiv = (CircleImageView) ViewUtils.findViewById(mActivity, R.id.shop_logoiv);
-        shop_personet = (EditText) ViewUtils.findViewById(mActivity, R.id.shop_personet);
-        shop_phoneet = (EditText) ViewUtils.findViewById(mActivity, R.id.shop_phoneet);
-        shop_nameet = (EditText) ViewUtils.findViewById(mActivity, R.id.shop_nameet);
-        shop_mainsorttv = (TextView) ViewUtils.findViewById(mActivity, R.id.shop_mainsorttx);
-        shop_address = (PercentRelativeLayout) ViewUtils.findViewById(mActivity, R.id.shop_address);
-        creashop_sort = (EditText) ViewUtils.findViewById(mActivity, R.id.creashop_sort);
-        shop_markmaptv = (TextView) ViewUtils.findViewById(mActivity, R.id.shop_markmaptx);
-        logo_msbt = (Button) ViewUtils.findViewById(mActivity, R.id.logo_msbt);
-        tx_shop_address = (TextView) ViewUtils.findViewById(mActivity, R.id.tx_shop_address);
+        shop_logoiv = ViewUtils.findViewById(mActivity, R.id.shop_logoiv);
+        shop_personet = ViewUtils.findViewById(mActivity, R.id.shop_personet);
+        shop_phoneet = ViewUtils.findViewById(mActivity, R.id.shop_phoneet);
+        shop_nameet = ViewUtils.findViewById(mActivity, R.id.shop_nameet);
+        shop_mainsorttv = ViewUtils.findViewById(mActivity, R.id.shop_mainsorttx);
+        shop_address = ViewUtils.findViewById(mActivity, R.id.shop_address);
+        creashop_sort = ViewUtils.findViewById(mActivity, R.id.creashop_sort);
+        shop_markmaptv = ViewUtils.findViewById(mActivity, R.id.shop_markmaptx);
+        logo_msbt = ViewUtils.findViewById(mActivity, R.id.logo_msbt);
+        tx_shop_address = ViewUtils.findViewById(mActivity, R.id.tx_shop_address);
     }
 
     @Override

@@ -105,24 +105,24 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 
 	@Override
 	public void initViews() {
-		firm_nameet = (EditText) ViewUtils.findViewById(mActivity, R.id.firm_nameet);
-		firm_typesp = (TextView) ViewUtils.findViewById(mActivity, R.id.firm_typesp);
-		firm_scopeet = (EditText) ViewUtils.findViewById(mActivity, R.id.firm_scopeet);
-		firm_moneyet = (EditText) ViewUtils.findViewById(mActivity, R.id.firm_moneyet);
-		entity_firm_gsidet = (EditText) ViewUtils.findViewById(mActivity,
+		firm_nameet = ViewUtils.findViewById(mActivity, R.id.firm_nameet);
+		firm_typesp = ViewUtils.findViewById(mActivity, R.id.firm_typesp);
+		firm_scopeet = ViewUtils.findViewById(mActivity, R.id.firm_scopeet);
+		firm_moneyet = ViewUtils.findViewById(mActivity, R.id.firm_moneyet);
+		entity_firm_gsidet = ViewUtils.findViewById(mActivity,
 				R.id.entity_firm_gsidet);
-		firm_legal_personet = (EditText) ViewUtils.findViewById(mActivity,
+		firm_legal_personet = ViewUtils.findViewById(mActivity,
 				R.id.firm_legal_personet);
-		firm_phoneet = (EditText) ViewUtils.findViewById(mActivity, R.id.firm_phoneet);
-		fisend_msg = (Button) ViewUtils.findViewById(mActivity, R.id.fisend_msg);
-		firm_imgbtz = (ImageButton) ViewUtils.findViewById(mActivity, R.id.firm_imgbtz);
-		firm_imgbtf = (ImageButton) ViewUtils.findViewById(mActivity, R.id.firm_imgbtf);
-		firm_imgyy = (ImageButton) ViewUtils.findViewById(mActivity, R.id.firm_imgyy);
-		firm_areabt = (TextView) ViewUtils.findViewById(mActivity, R.id.firm_areabt);
-		firm_age_limittx = (TextView) ViewUtils.findViewById(mActivity,
+		firm_phoneet = ViewUtils.findViewById(mActivity, R.id.firm_phoneet);
+		fisend_msg = ViewUtils.findViewById(mActivity, R.id.fisend_msg);
+		firm_imgbtz = ViewUtils.findViewById(mActivity, R.id.firm_imgbtz);
+		firm_imgbtf = ViewUtils.findViewById(mActivity, R.id.firm_imgbtf);
+		firm_imgyy = ViewUtils.findViewById(mActivity, R.id.firm_imgyy);
+		firm_areabt = ViewUtils.findViewById(mActivity, R.id.firm_areabt);
+		firm_age_limittx = ViewUtils.findViewById(mActivity,
 				R.id.firm_age_limittx);
-		address_deltx = (EditText) ViewUtils.findViewById(mActivity, R.id.address_deltx);
-		person_idNum = (EditText) ViewUtils.findViewById(mActivity, R.id.person_idNum);
+		address_deltx = ViewUtils.findViewById(mActivity, R.id.address_deltx);
+		person_idNum = ViewUtils.findViewById(mActivity, R.id.person_idNum);
 	}
 
 	@Override

@@ -84,21 +84,21 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 
 	@Override
 	public void initViews() {
-		adressListView = (PullToRefreshListView) ViewUtils.findViewById(
+		adressListView = ViewUtils.findViewById(
 				mActivity, R.id.orders_address);
-		newadres = (TextView) ViewUtils.findViewById(mActivity,
+		newadres = ViewUtils.findViewById(mActivity,
 				R.id.sub_newadrestx);
 		noNeddBt = (Button) ViewUtils
 				.findViewById(mActivity, R.id.noneed_bt);
-		personagebt = (Button) ViewUtils.findViewById(mActivity,
+		personagebt = ViewUtils.findViewById(mActivity,
 				R.id.personagebt);
-		sendOrders = (Button) ViewUtils.findViewById(mActivity,
+		sendOrders = ViewUtils.findViewById(mActivity,
 				R.id.send_orders);
-		corporateinvoicebt = (Button) ViewUtils.findViewById(mActivity,
+		corporateinvoicebt = ViewUtils.findViewById(mActivity,
 				R.id.corporate_invoicebt);
-		et_invoiceliuyan = (EditText) ViewUtils.findViewById(mActivity,
+		et_invoiceliuyan = ViewUtils.findViewById(mActivity,
 				R.id.et_invoiceliuyan);
-		et_txxuq = (EditText) ViewUtils.findViewById(mActivity, R.id.et_txxuq);
+		et_txxuq = ViewUtils.findViewById(mActivity, R.id.et_txxuq);
 		wx_check = (CheckBox) ViewUtils
 				.findViewById(mActivity, R.id.wx_check);
 		zf_check = (CheckBox) ViewUtils

@@ -59,21 +59,21 @@ public class ShopMianFragment extends BaseFragment implements
 
 	@Override
 	public void initFragmentView() {
-		mSystemset = (PercentLinearLayout) ViewUtils.findViewById(mView,
+		mSystemset = ViewUtils.findViewById(mView,
 				R.id.systemset);
-		myPraise = (PercentLinearLayout) ViewUtils.findViewById(mView,
+		myPraise = ViewUtils.findViewById(mView,
 				R.id.mypraise);
-		mShopRZ = (PercentLinearLayout) ViewUtils.findViewById(mView,
+		mShopRZ = ViewUtils.findViewById(mView,
 				R.id.shopRZ);
-		moneyManage = (PercentLinearLayout) ViewUtils.findViewById(mView,
+		moneyManage = ViewUtils.findViewById(mView,
 				R.id.money_manage);
-		shopCard = (PercentLinearLayout) ViewUtils.findViewById(mView,
+		shopCard = ViewUtils.findViewById(mView,
 				R.id.shop_card);
-		shopErwei = (PercentLinearLayout) ViewUtils.findViewById(mView,
+		shopErwei = ViewUtils.findViewById(mView,
 				R.id.shop_erwei);
-		shop_name = (TextView) ViewUtils.findViewById(mView, R.id.shopmain_Name);
+		shop_name = ViewUtils.findViewById(mView, R.id.shopmain_Name);
 		shop_logo = (CircleImageView) mView.findViewById(R.id.shopmain_img);
-		shopfragment_state = (TextView) ViewUtils.findViewById(mView,
+		shopfragment_state = ViewUtils.findViewById(mView,
 				R.id.shopfragment_state);
 		// 请求服务器数据
 		OkHttpClientManager.ResultCallback<UserMsgBean> myResultCallback = new OkHttpClientManager.ResultCallback<UserMsgBean>() {

@@ -48,21 +48,21 @@ public class ShopPraiseFragment extends BaseFragment {
 	@Override
 	public void initFragmentView() {
 		//初始化赞管理数据
-		praise_img = (ImageView) ViewUtils.findViewById(mView, R.id.praise_img);
-		praise_Name = (TextView) ViewUtils.findViewById(mView, R.id.praise_Name);
-		praise_state = (TextView) ViewUtils.findViewById(mView, R.id.praise_state);
-		praisehttp = (TextView) ViewUtils.findViewById(mView, R.id.praisehttp);
-		praise_f = (TextView) ViewUtils.findViewById(mView, R.id.praise_f);
-		zlpf_tx = (TextView) ViewUtils.findViewById(mView, R.id.zlpf_tx);
-		xjbpf_tx = (TextView) ViewUtils.findViewById(mView, R.id.xjbpf_tx);
-		cxdpf_tx = (TextView) ViewUtils.findViewById(mView, R.id.cxdpf_tx);
-		praise_people_num = (TextView) ViewUtils.findViewById(mView,
+		praise_img = ViewUtils.findViewById(mView, R.id.praise_img);
+		praise_Name = ViewUtils.findViewById(mView, R.id.praise_Name);
+		praise_state = ViewUtils.findViewById(mView, R.id.praise_state);
+		praisehttp = ViewUtils.findViewById(mView, R.id.praisehttp);
+		praise_f = ViewUtils.findViewById(mView, R.id.praise_f);
+		zlpf_tx = ViewUtils.findViewById(mView, R.id.zlpf_tx);
+		xjbpf_tx = ViewUtils.findViewById(mView, R.id.xjbpf_tx);
+		cxdpf_tx = ViewUtils.findViewById(mView, R.id.cxdpf_tx);
+		praise_people_num = ViewUtils.findViewById(mView,
 				R.id.praise_people_num);
-		praise_ratingbarzl = (RatingBar) ViewUtils.findViewById(mView,
+		praise_ratingbarzl = ViewUtils.findViewById(mView,
 				R.id.praise_ratingbarzl);
-		praise_ratingbarxjb = (RatingBar) ViewUtils.findViewById(mView,
+		praise_ratingbarxjb = ViewUtils.findViewById(mView,
 				R.id.praise_ratingbarxjb);
-		praise_ratingbarcxd = (RatingBar) ViewUtils.findViewById(mView,
+		praise_ratingbarcxd = ViewUtils.findViewById(mView,
 				R.id.praise_ratingbarcxd);
 	}
 

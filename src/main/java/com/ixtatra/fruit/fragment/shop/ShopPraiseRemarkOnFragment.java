@@ -38,7 +38,7 @@ public class ShopPraiseRemarkOnFragment extends BaseFragment{
 
 	@Override
 	public void initFragmentView() {
-		review_lv = (PullToRefreshListView) ViewUtils.findViewById(mView, R.id.review_lv);
+		review_lv = ViewUtils.findViewById(mView, R.id.review_lv);
 	}
 
 	@Override
