@@ -45,14 +45,14 @@ public class ChangePriceActivity extends AbstractActivity implements View.OnClic
 	}
 	@Override
 	public void initViews() {
-		priceChbt = (Button) ViewUtils.findViewById(mActivity, R.id.price_chbt);
-		order_numhint = (TextView) ViewUtils.findViewById(mActivity, R.id.order_numhint);
-		order_sumhint = (TextView) ViewUtils.findViewById(mActivity, R.id.order_sumhint);
-		order_peoplename = (TextView) ViewUtils.findViewById(mActivity, R.id.order_peoplename);
-		lateprice = (TextView) ViewUtils.findViewById(mActivity, R.id.lateprice);
-		late_yunfei = (TextView) ViewUtils.findViewById(mActivity, R.id.late_yunfei);
-		etchange_price = (EditText) ViewUtils.findViewById(mActivity, R.id.etchange_price);
-		et_changeyoufei = (EditText) ViewUtils.findViewById(mActivity,R.id.et_changeyoufei);
+		priceChbt = ViewUtils.findViewById(mActivity, R.id.price_chbt);
+		order_numhint = ViewUtils.findViewById(mActivity, R.id.order_numhint);
+		order_sumhint = ViewUtils.findViewById(mActivity, R.id.order_sumhint);
+		order_peoplename = ViewUtils.findViewById(mActivity, R.id.order_peoplename);
+		lateprice = ViewUtils.findViewById(mActivity, R.id.lateprice);
+		late_yunfei = ViewUtils.findViewById(mActivity, R.id.late_yunfei);
+		etchange_price = ViewUtils.findViewById(mActivity, R.id.etchange_price);
+		et_changeyoufei = ViewUtils.findViewById(mActivity,R.id.et_changeyoufei);
 	}
 
 	@Override

@@ -48,14 +48,14 @@ public class SendGoodsActivity extends AbstractActivity implements View.OnClickL
 	}
 	@Override
 	public void initViews() {
-		mSendbt = (Button) ViewUtils.findViewById(mActivity, R.id.sendbt);
-		mSendew = (TextView) ViewUtils.findViewById(mActivity, R.id.sendew);
-		order_numhint = (TextView) ViewUtils.findViewById(mActivity, R.id.order_numhint);
-		order_sumhint = (TextView) ViewUtils.findViewById(mActivity, R.id.order_sumhint);
-		order_peoplename = (TextView) ViewUtils.findViewById(mActivity, R.id.order_peoplename);
-		order_addresstext = (TextView) ViewUtils.findViewById(mActivity, R.id.order_addresstext);
-		frimsign = (EditText) ViewUtils.findViewById(mActivity, R.id.frimsign);
-		Logistics_single_number = (EditText) ViewUtils.findViewById(mActivity,R.id.Logistics_single_number);
+		mSendbt = ViewUtils.findViewById(mActivity, R.id.sendbt);
+		mSendew = ViewUtils.findViewById(mActivity, R.id.sendew);
+		order_numhint = ViewUtils.findViewById(mActivity, R.id.order_numhint);
+		order_sumhint = ViewUtils.findViewById(mActivity, R.id.order_sumhint);
+		order_peoplename = ViewUtils.findViewById(mActivity, R.id.order_peoplename);
+		order_addresstext = ViewUtils.findViewById(mActivity, R.id.order_addresstext);
+		frimsign = ViewUtils.findViewById(mActivity, R.id.frimsign);
+		Logistics_single_number = ViewUtils.findViewById(mActivity,R.id.Logistics_single_number);
 
 	}
 	

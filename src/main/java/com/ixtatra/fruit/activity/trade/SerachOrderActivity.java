@@ -49,19 +49,19 @@ public class SerachOrderActivity extends AbstractActivity implements View.OnClic
 
 	@Override
 	public void initViews() {
-		trade_serach_allorder = (PercentRelativeLayout) ViewUtils.findViewById(mActivity, R.id.trade_serach_allorder);
-		trade_serach_allorder2 = (PercentRelativeLayout) ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder2);
-		trade_serach_allorder3 = (PercentRelativeLayout) ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder3);
-		trade_serach_allorder4 = (PercentRelativeLayout) ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder4);
-		trade_serach_allorder5 = (PercentRelativeLayout) ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder5);
-		trade_serach_allorder6 = (PercentRelativeLayout) ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder6);
-		tagnum = (TextView) ViewUtils.findViewById(mActivity, R.id.tagnum);
-		tagnum2 = (TextView) ViewUtils.findViewById(mActivity, R.id.tagnum2);
-		tagnum3 = (TextView) ViewUtils.findViewById(mActivity, R.id.tagnum3);
-		tagnum4 = (TextView) ViewUtils.findViewById(mActivity, R.id.tagnum4);
-		tagnum5 = (TextView) ViewUtils.findViewById(mActivity, R.id.tagnum5);
-		tagnum6 = (TextView) ViewUtils.findViewById(mActivity, R.id.tagnum6);
-		trade_serachimg = (ImageView) ViewUtils.findViewById(mActivity, R.id.trade_serachimg);
+		trade_serach_allorder = ViewUtils.findViewById(mActivity, R.id.trade_serach_allorder);
+		trade_serach_allorder2 = ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder2);
+		trade_serach_allorder3 = ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder3);
+		trade_serach_allorder4 = ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder4);
+		trade_serach_allorder5 = ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder5);
+		trade_serach_allorder6 = ViewUtils.findViewById(mActivity,R.id.trade_serach_allorder6);
+		tagnum = ViewUtils.findViewById(mActivity, R.id.tagnum);
+		tagnum2 = ViewUtils.findViewById(mActivity, R.id.tagnum2);
+		tagnum3 = ViewUtils.findViewById(mActivity, R.id.tagnum3);
+		tagnum4 = ViewUtils.findViewById(mActivity, R.id.tagnum4);
+		tagnum5 = ViewUtils.findViewById(mActivity, R.id.tagnum5);
+		tagnum6 = ViewUtils.findViewById(mActivity, R.id.tagnum6);
+		trade_serachimg = ViewUtils.findViewById(mActivity, R.id.trade_serachimg);
 	}
 
 	@Override

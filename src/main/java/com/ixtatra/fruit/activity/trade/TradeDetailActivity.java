@@ -52,22 +52,22 @@ public class TradeDetailActivity extends AbstractActivity {
 
 	@Override
 	public void initViews() {
-		details_numhint=(TextView)ViewUtils.findViewById(mActivity, R.id.details_numhint);
-		details_timehint=(TextView)ViewUtils.findViewById(mActivity, R.id.details_timehint);
-		details_statehint=(TextView)ViewUtils.findViewById(mActivity, R.id.details_statehint);
-		details_peisongtypehint=(TextView)ViewUtils.findViewById(mActivity, R.id.details_peisongtypehint);
-		details_freighthint=(TextView)ViewUtils.findViewById(mActivity, R.id.details_freighthint);
-		details_wuliunumhint=(TextView)ViewUtils.findViewById(mActivity, R.id.details_wuliunumhint);
-		details_wuliufirmhint=(TextView)ViewUtils.findViewById(mActivity, R.id.details_wuliufirmhint);
-		invoice_typehint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_typehint);
-		invoice_titlehint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_titlehint);
-		invoice_contenthint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_contenthint);
-		invoice_paytypehint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_paytypehint);
-		harvest_addresshint=(TextView)ViewUtils.findViewById(mActivity, R.id.harvest_addresshint);
-		invoice_xxaddresshint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_xxaddresshint);
-		invoice_harvest_personhint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_harvest_personhint);
-		invoice_harvest_telphonehint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_harvest_telphonehint);
-		invoice_harvest_liuyanhint=(TextView)ViewUtils.findViewById(mActivity, R.id.invoice_harvest_liuyanhint);
+		details_numhint=ViewUtils.findViewById(mActivity, R.id.details_numhint);
+		details_timehint=ViewUtils.findViewById(mActivity, R.id.details_timehint);
+		details_statehint=ViewUtils.findViewById(mActivity, R.id.details_statehint);
+		details_peisongtypehint=ViewUtils.findViewById(mActivity, R.id.details_peisongtypehint);
+		details_freighthint=ViewUtils.findViewById(mActivity, R.id.details_freighthint);
+		details_wuliunumhint=ViewUtils.findViewById(mActivity, R.id.details_wuliunumhint);
+		details_wuliufirmhint=ViewUtils.findViewById(mActivity, R.id.details_wuliufirmhint);
+		invoice_typehint=ViewUtils.findViewById(mActivity, R.id.invoice_typehint);
+		invoice_titlehint=ViewUtils.findViewById(mActivity, R.id.invoice_titlehint);
+		invoice_contenthint=ViewUtils.findViewById(mActivity, R.id.invoice_contenthint);
+		invoice_paytypehint=ViewUtils.findViewById(mActivity, R.id.invoice_paytypehint);
+		harvest_addresshint=ViewUtils.findViewById(mActivity, R.id.harvest_addresshint);
+		invoice_xxaddresshint=ViewUtils.findViewById(mActivity, R.id.invoice_xxaddresshint);
+		invoice_harvest_personhint=ViewUtils.findViewById(mActivity, R.id.invoice_harvest_personhint);
+		invoice_harvest_telphonehint=ViewUtils.findViewById(mActivity, R.id.invoice_harvest_telphonehint);
+		invoice_harvest_liuyanhint=ViewUtils.findViewById(mActivity, R.id.invoice_harvest_liuyanhint);
 		lisview = (ListViewForScrollView) findViewById(R.id.details_slv); 
 		
 	}

@@ -31,7 +31,7 @@ public class WaitBuyerMoneyActivity extends AbstractActivity {
 
 	@Override
 	public void initViews() {
-		listView = (PullToRefreshListView) ViewUtils.findViewById(mActivity, R.id.waitbuyer_lv);
+		listView = ViewUtils.findViewById(mActivity, R.id.waitbuyer_lv);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class WaitBuyerShouHuoActivity extends AbstractActivity {
 
 	@Override
 	public void initViews() {
-		listView = (PullToRefreshListView) ViewUtils.findViewById(mActivity, R.id.waitBuyerShouHuo_lv);
+		listView = ViewUtils.findViewById(mActivity, R.id.waitBuyerShouHuo_lv);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class WaitSendTradeActivity extends AbstractActivity {
 
 	@Override
 	public void initViews() {
-		listView = (PullToRefreshListView) ViewUtils.findViewById(mActivity, R.id.wait_lv);
+		listView = ViewUtils.findViewById(mActivity, R.id.wait_lv);
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class TradeMainFragment extends BaseFragment implements
 	public void initFragmentView() {
 		sales_order = (RadioButton) mView.findViewById(R.id.sales_order);
 		purchase_order = (RadioButton) mView.findViewById(R.id.purchase_order);
-		trade_main_serachimg =(ImageView)ViewUtils.findViewById(mView, R.id.trade_main_serachimg);
+		trade_main_serachimg =ViewUtils.findViewById(mView, R.id.trade_main_serachimg);
 	}
 
 	@Override

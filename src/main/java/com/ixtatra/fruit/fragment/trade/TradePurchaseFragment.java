@@ -54,7 +54,7 @@ public class TradePurchaseFragment extends BaseFragment implements
 
 	@Override
 	public void initFragmentView() {
-		listview = (PullToRefreshListView) ViewUtils.findViewById(mView, R.id.purchase_order_lv_right);
+		listview = ViewUtils.findViewById(mView, R.id.purchase_order_lv_right);
 
 	}
 

@@ -46,7 +46,7 @@ public class TradeSalesFragment extends BaseFragment implements
 
 	@Override
 	public void initFragmentView() {
-		listview = (PullToRefreshListView) ViewUtils.findViewById(mView, R.id.sales_order_lv);
+		listview = ViewUtils.findViewById(mView, R.id.sales_order_lv);
 	}
 
 	@Override
