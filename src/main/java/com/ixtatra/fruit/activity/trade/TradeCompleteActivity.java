@@ -42,11 +42,11 @@ public class TradeCompleteActivity extends AbstractActivity {
 	public void initDatas() {
 		// The status filter comes unchanged from the "wancheng" extra. With page fixed at "1",
 		// only the first page is loaded.
-		String fukuan = getIntent().getStringExtra("wancheng");
+		String status = getIntent().getStringExtra("wancheng");
 		HashMap<String, String> params = new HashMap<String, String>();
 		String uid = SharedPreferenceUtil.getString(mContext, "uid");
 		params.put("uid", uid);
-		params.put("status", fukuan);
+		params.put("status", status);
 		params.put("page", "1");
 		MyResultCallback<List<TradeSaleOrderBean>> callback = new MyResultCallback<List<TradeSaleOrderBean>>(
 				mContext) {

@@ -44,11 +44,11 @@ public class WaitBuyerShouHuoActivity extends AbstractActivity {
 	 */
 	@Override
 	public void initDatas() {
-		String fukuan = getIntent().getStringExtra("yishouhuo");
+		String status = getIntent().getStringExtra("yishouhuo");
 		HashMap<String, String> params = new HashMap<String, String>();
 		String uid = SharedPreferenceUtil.getString(mContext, "uid");
 		params.put("uid",uid);
-		params.put("status", fukuan);
+		params.put("status", status);
 		params.put("page", "1");
 		MyResultCallback<List<TradeSaleOrderBean>> cllback = new MyResultCallback<List<TradeSaleOrderBean>>(mContext) {
 			
