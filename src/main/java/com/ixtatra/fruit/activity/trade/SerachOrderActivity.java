@@ -128,8 +128,8 @@ public class SerachOrderActivity extends AbstractActivity implements View.OnClic
 		switch (v.getId()) {
 		case R.id.trade_serachimg:
 			// Opens a separate search screen and keeps this one underneath on the back stack.
-			Intent intent1 = new Intent(mContext,SerachOrderItemActivity.class);
-			mActivity.startActivity(intent1);
+			Intent searchIntent = new Intent(mContext,SerachOrderItemActivity.class);
+			mActivity.startActivity(searchIntent);
 			break;
 		case R.id.trade_serach_allorder:
 		            //全部订单

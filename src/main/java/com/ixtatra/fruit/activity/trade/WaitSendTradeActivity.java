@@ -53,8 +53,8 @@ public class WaitSendTradeActivity extends AbstractActivity {
 
 			// A new adapter replaces the previous one on every response.
 			@Override
-			public void onResponse(List<TradeSaleOrderBean> result2) {
-				adapter = new TradeMianAdapter(mContext, result2,R.layout.fragment_trade_items_left);
+			public void onResponse(List<TradeSaleOrderBean> response) {
+				adapter = new TradeMianAdapter(mContext, response,R.layout.fragment_trade_items_left);
 				listView.setAdapter(adapter);
 			}
 

@@ -175,12 +175,12 @@ public class TradePurchaseFragment extends BaseFragment implements
 											OkHttpClientManager.postAsyn(Constants.Urls[83], params, callback);
 						break;					
 					case "6":
-						HashMap<String, String> params2 =new HashMap<String, String>();
-						String uid2 =SharedPreferenceUtil.getString(mContext, "uid");
-						params2.put("uid", uid2);
-						params2.put("orderid",t.getOrderid());
+						HashMap<String, String> deleteParams =new HashMap<String, String>();
+						String userUid =SharedPreferenceUtil.getString(mContext, "uid");
+						deleteParams.put("uid", userUid);
+						deleteParams.put("orderid",t.getOrderid());
 					
-						MyResultCallback<Integer>  callback2 =new MyResultCallback<Integer>(mContext) {	
+						MyResultCallback<Integer>  deleteCallback =new MyResultCallback<Integer>(mContext) {	
 					@Override
 					public void onResponse(Integer response) {
 						switch (response) {
@@ -206,7 +206,7 @@ public class TradePurchaseFragment extends BaseFragment implements
 						ToastUtil.showShortToastMessage(mContext, "请检查您的网络");
 					}
 					};
-					OkHttpClientManager.postAsyn(Constants.Urls[79], params2, callback2);
+					OkHttpClientManager.postAsyn(Constants.Urls[79], deleteParams, deleteCallback);
 						break;
 
 					case "5":
