@@ -18,7 +18,7 @@ public class Mall implements StandInServer.Handler {
 	static final String M = "/apps/mall/mall/", C = "/apps/mall/carts/", O = "/apps/mall/orders/";
 	static final String[] PATHS = {M + "index", M + "list", M + "classify", M + "detail", M + "goodsRate", C + "add",
 			C + "index", C + "upCart", C + "delCart", O + "index", O + "addAddress", O + "subOrder"};
-	static final int PAGE = 5;
+	static final int PAGE_SIZE = 5;
 
 	State st;
 
@@ -133,12 +133,12 @@ public class Mall implements StandInServer.Handler {
 				}
 			}
 		});
-		int from = (Integer.parseInt(r.p("page")) - 1) * PAGE;
+		int from = (Integer.parseInt(r.p("page")) - 1) * PAGE_SIZE;
 		if (from > 0 && from >= goods.size()) {
 			return row("flog", "2", "data", new ArrayList<Object>());
 		}
 		List<Object> data = new ArrayList<Object>();
-		for (Map<String, Object> g : goods.subList(from, Math.min(from + PAGE, goods.size()))) {
+		for (Map<String, Object> g : goods.subList(from, Math.min(from + PAGE_SIZE, goods.size()))) {
 			data.add(item(g));
 		}
 		return row("flog", "1", "data", data);
