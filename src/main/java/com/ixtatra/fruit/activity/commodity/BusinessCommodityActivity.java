@@ -60,7 +60,7 @@ public class BusinessCommodityActivity extends AbstractActivity implements PullT
 
 	@Override
 	public void initViews() {
-		Commodity_main_listview = (PullToRefreshListView) ViewUtils
+		Commodity_main_listview = ViewUtils
 				.findViewById(mActivity, R.id.Commodity_main_listview);
 		commodity_SerachorderMR = ViewUtils.findViewById(
 				mActivity, R.id.commodity_SerachorderMR);

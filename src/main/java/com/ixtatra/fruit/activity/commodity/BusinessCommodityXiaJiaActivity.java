@@ -64,7 +64,7 @@ public class BusinessCommodityXiaJiaActivity extends AbstractActivity implements
 		commodity_SerachorderXL = ViewUtils.findViewById(mActivity, R.id.commodity_SerachorderXL);
 		business_search = ViewUtils.findViewById(mActivity, R.id.business_search);
 		commodity_Serachorder_radio = ViewUtils.findViewById(mActivity, R.id.commodity_Serachorder_radio);
-		business_search_img = (ImageView) ViewUtils
+		business_search_img = ViewUtils
 				.findViewById(mActivity, R.id.business_search_img);
 		// Empty until the first reply, so a sort or pull before it has an adapter to refresh.
 		businessAdapter = new BusinessAdapter(mContext, new ArrayList<BusinessCommodityBean>(),
