@@ -97,22 +97,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 		// repeats, and records it in ClickType. "3", a missing extra and any unlisted value leave
 		// ClickType at 1. An unlisted value also sends no first request.
 		case "":
-			initData("", "1", "39" ,"1");
+			initData("", Constants.LIST_GOODS_XL, "39" ,"1");
 			ClickType=2;
 			break;
 		case "1":
-			initData("", "1", "37", "1");
+			initData("", Constants.LIST_GOODS_XL, "37", "1");
 			ClickType=3;
 			break;
 		case "2":
-			initData("", "1", "37", "2");
+			initData("", Constants.LIST_GOODS_XL, "37", "2");
 			ClickType=4;
 			break;
 		case "3":
-			initData("", "1", "", "");
+			initData("", Constants.LIST_GOODS_XL, "", "");
 			break;
 		case "null":
-			initData("", "1", "", "");
+			initData("", Constants.LIST_GOODS_XL, "", "");
 			break;
 		default:
 			break;
@@ -128,7 +128,7 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 	public void initData(String keyValue,String ordValue,String classifyValue,String wtivValue){
 		HashMap<String, String> params=new HashMap<>();
 		params.put("key" , keyValue);
-		params.put("ord" , ordValue);
+		params.put(Constants.LIST_GOODS_SORTING , ordValue);
 		params.put("classify" , classifyValue);
 		params.put("page" , String.valueOf(page));
 		params.put("wti" , wtivValue);
@@ -233,19 +233,19 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			page=1;
 			switch (ClickType) {
 			case 1:
-				initData("", "1", "", "");
+				initData("", Constants.LIST_GOODS_XL, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
-				initData("", "1", "39" ,"1");
+				initData("", Constants.LIST_GOODS_XL, "39" ,"1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
-				initData("", "1", "37" , "1");
+				initData("", Constants.LIST_GOODS_XL, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
-				initData("", "1", "37", "2");
+				initData("", Constants.LIST_GOODS_XL, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -258,19 +258,19 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			page=1;
 			switch (ClickType) {
 			case 1:
-				initData("", "2", "", "");
+				initData("", Constants.LIST_GOODS_JG, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
-				initData("", "2", "39" ,"1");
+				initData("", Constants.LIST_GOODS_JG, "39" ,"1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
-				initData("", "2", "37" , "1");
+				initData("", Constants.LIST_GOODS_JG, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
-				initData("", "2", "37", "2");
+				initData("", Constants.LIST_GOODS_JG, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -282,19 +282,19 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			page=1;
 			switch (ClickType) {
 			case 1:
-				initData("", "3", "", "");
+				initData("", Constants.LIST_GOODS_PL, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
-				initData("", "3", "39" ,"1");
+				initData("", Constants.LIST_GOODS_PL, "39" ,"1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
-				initData("", "3", "37" , "1");
+				initData("", Constants.LIST_GOODS_PL, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
-				initData("", "3", "37", "2");
+				initData("", Constants.LIST_GOODS_PL, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -306,19 +306,19 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			page=1;
 			switch (ClickType) {
 			case 1:
-				initData("", "4", "", "");
+				initData("", Constants.LIST_GOODS_SJ, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
-				initData("", "4", "39" ,"1");
+				initData("", Constants.LIST_GOODS_SJ, "39" ,"1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
-				initData("", "4", "37" , "1");
+				initData("", Constants.LIST_GOODS_SJ, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
-				initData("", "4", "37", "2");
+				initData("", Constants.LIST_GOODS_SJ, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -354,22 +354,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 					// page is decremented before initData, because initData reads the field when
 					// it builds its parameters.
 					page--;
-					initData("", "1", "", "");
+					initData("", Constants.LIST_GOODS_XL, "", "");
 					adapter.notifyDataSetChanged();
 					break;
 				case 2:
 					page--;
-					initData("", "1", "39" ,"1");
+					initData("", Constants.LIST_GOODS_XL, "39" ,"1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 3:
 					page--;
-					initData("", "1", "37" , "1");
+					initData("", Constants.LIST_GOODS_XL, "37" , "1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 4:
 					page--;
-					initData("", "1", "37", "2");
+					initData("", Constants.LIST_GOODS_XL, "37", "2");
 					adapter.notifyDataSetChanged();
 					break;
 				default:
@@ -380,22 +380,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 				switch (ClickType) {
 				case 1:
 					page--;
-					initData("", "2", "", "");
+					initData("", Constants.LIST_GOODS_JG, "", "");
 					adapter.notifyDataSetChanged();
 					break;
 				case 2:
 					page--;
-					initData("", "2", "39" , "1");
+					initData("", Constants.LIST_GOODS_JG, "39" , "1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 3:
 					page--;
-					initData("", "2", "37" , "1");
+					initData("", Constants.LIST_GOODS_JG, "37" , "1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 4:
 					page--;
-					initData("", "2", "37", "2");
+					initData("", Constants.LIST_GOODS_JG, "37", "2");
 					adapter.notifyDataSetChanged();
 					break;
 				default:
@@ -406,22 +406,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 				switch (ClickType) {
 				case 1:
 					page--;
-					initData("", "3", "", "");
+					initData("", Constants.LIST_GOODS_PL, "", "");
 					adapter.notifyDataSetChanged();
 					break;
 				case 2:
 					page--;
-					initData("", "3", "39", "1");
+					initData("", Constants.LIST_GOODS_PL, "39", "1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 3:
 					page--;
-					initData("", "3", "37" , "1");
+					initData("", Constants.LIST_GOODS_PL, "37" , "1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 4:
 					page--;
-					initData("", "3", "37", "2");
+					initData("", Constants.LIST_GOODS_PL, "37", "2");
 					adapter.notifyDataSetChanged();
 					break;
 				default:
@@ -432,22 +432,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 				switch (ClickType) {
 				case 1:
 					page--;
-					initData("", "4", "", "");
+					initData("", Constants.LIST_GOODS_SJ, "", "");
 					adapter.notifyDataSetChanged();
 					break;
 				case 2:
 					page--;
-					initData("", "4", "39" , "1");
+					initData("", Constants.LIST_GOODS_SJ, "39" , "1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 3:
 					page--;
-					initData("", "4", "37" , "1");
+					initData("", Constants.LIST_GOODS_SJ, "37" , "1");
 					adapter.notifyDataSetChanged();
 					break;
 				case 4:
 					page--;
-					initData("", "4", "37", "2");
+					initData("", Constants.LIST_GOODS_SJ, "37", "2");
 					adapter.notifyDataSetChanged();
 					break;
 				default:
@@ -480,22 +480,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 				// upper bound is kept here. A flog other than 0 or 1 in the response is the only
 				// end-of-list signal.
 				page++;
-				initData("", "1", "", "");
+				initData("", Constants.LIST_GOODS_XL, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
 				page++;
-				initData("", "1", "39" , "1");
+				initData("", Constants.LIST_GOODS_XL, "39" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
 				page++;
-				initData("", "1", "37" , "1");
+				initData("", Constants.LIST_GOODS_XL, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
 				page++;
-				initData("", "1", "37", "2");
+				initData("", Constants.LIST_GOODS_XL, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -506,22 +506,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			switch (ClickType) {
 			case 1://默认
 				page++;
-				initData("", "2", "", "");
+				initData("", Constants.LIST_GOODS_JG, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
 				page++;
-				initData("", "2", "39" ,"1");
+				initData("", Constants.LIST_GOODS_JG, "39" ,"1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
 				page++;
-				initData("", "2", "37" , "1");
+				initData("", Constants.LIST_GOODS_JG, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
 				page++;
-				initData("", "2", "37", "2");
+				initData("", Constants.LIST_GOODS_JG, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -532,22 +532,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			switch (ClickType) {
 			case 1://默认
 				page++;
-				initData("", "3", "", "");
+				initData("", Constants.LIST_GOODS_PL, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
 				page++;
-				initData("", "3", "39" , "1");
+				initData("", Constants.LIST_GOODS_PL, "39" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
 				page++;
-				initData("", "3", "37" , "1");
+				initData("", Constants.LIST_GOODS_PL, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
 				page++;
-				initData("", "3", "37", "2");
+				initData("", Constants.LIST_GOODS_PL, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -558,22 +558,22 @@ public class ListOfGoodsActivity extends AbstractActivity implements View.OnClic
 			switch (ClickType) {
 			case 1://默认
 				page++;
-				initData("", "4", "", "");
+				initData("", Constants.LIST_GOODS_SJ, "", "");
 				adapter.notifyDataSetChanged();
 				break;
 			case 2:
 				page++;
-				initData("", "4", "39" , "1");
+				initData("", Constants.LIST_GOODS_SJ, "39" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
 				page++;
-				initData("", "4", "37" , "1");
+				initData("", Constants.LIST_GOODS_SJ, "37" , "1");
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
 				page++;
-				initData("", "4", "37", "2");
+				initData("", Constants.LIST_GOODS_SJ, "37", "2");
 				adapter.notifyDataSetChanged();
 				break;
 			default:
