@@ -181,7 +181,7 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
                         // Returning true consumes the click, so groups with no children never
                         // toggle. The adapter is read at click time, so assigning it after this
                         // listener is fine.
-                        return ((List) adapter.getComm_additem().get(groupPosition)).isEmpty();
+                        return adapter.getComm_additem().get(groupPosition).isEmpty();
                     }
                 });
                 adapter = new MyExpandableListViewAdapter(mContext);
