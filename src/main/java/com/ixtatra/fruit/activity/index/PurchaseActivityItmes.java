@@ -193,7 +193,7 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 			// a count of 10 only shows the toast.
 			if (num> startings) {
 				num--;
-				purchase_count.setText(new StringBuilder(String.valueOf(num)).toString());
+				purchase_count.setText(String.valueOf(num));
 			} else {
 				ToastUtil.showShortToastMessage(mContext, "数量必须大于起批量");
 			}
@@ -202,7 +202,7 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 			// No upper bound is applied here; the server checks the quantity when the item is
 			// added.
 			num++;
-			purchase_count.setText(new StringBuilder(String.valueOf(num)).toString());
+			purchase_count.setText(String.valueOf(num));
 			break;
 		case R.id.tuwenll:
 			ToastUtil.showShortToastMessage(mContext, "图文详情");
@@ -400,8 +400,7 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 				}
 				// The minimum quantity comes as a decimal string and is truncated, so "10.5"
 				// becomes 10. The count field starts at that value.
-				float parseFloat = Float.parseFloat(response.getStartings());
-				startings = (int)parseFloat;
+				startings = (int) Float.parseFloat(response.getStartings());
 				purchase_count.setText(String.valueOf(startings));
 				item_title.setText(response.getGoodsname());
 				item_type.setText(response.getGoodstitle());
