@@ -138,7 +138,7 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
     /**
      * Installs the carousel, lights the first dot when there is one and starts a timer thread.
      */
-    private void Function(List<PurchasingTheHallBean.AdvertList> mList){
+    private void initCarousel(List<PurchasingTheHallBean.AdvertList> mList){
         list=setData(mList);
         viewPageradapter = new PurchaseItemsAdapter(list);
         viewPager.setAdapter(viewPageradapter);
@@ -172,7 +172,7 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
             @Override
             public void onResponse(PurchasingTheHallBean response) {
                 //轮播
-                Function(response.getAdvert());
+                initCarousel(response.getAdvert());
                 expandableListView.setGroupIndicator(null);
                 expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                     @SuppressLint("NewApi")

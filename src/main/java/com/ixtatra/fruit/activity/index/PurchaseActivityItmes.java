@@ -284,7 +284,7 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 	}
 
 	// 广告轮播图
-	private void Function(List<String> mList) {
+	private void initCarousel(List<String> mList) {
 			// Builds the pages and dots, marks the first dot as selected, then starts the
 			// auto-advance thread, which posts once every 2000 ms.
 			if (mList.size() > 0) {
@@ -396,7 +396,7 @@ public class PurchaseActivityItmes extends AbstractActivity  implements ViewPage
 				shopid = response.getShopid();
 				price = response.getPrice();
 				if(response.getAlbum().size()>0){
-					Function(response.getAlbum());
+					initCarousel(response.getAlbum());
 				}
 				// The minimum quantity comes as a decimal string and is truncated, so "10.5"
 				// becomes 10. The count field starts at that value.
