@@ -43,7 +43,7 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
     protected  ImageView img;
     protected PercentLinearLayout ppPoints;
     protected List<ImageView> list;
-    protected List<ImageView> list2;
+    protected List<ImageView> advertViews;
     protected ImageView serachImg;
     protected  MyExpandableListViewAdapter adapter;
     protected int prePosition=0;
@@ -70,7 +70,7 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
      * adverts.
      */
     private  List<ImageView> setData(List<PurchasingTheHallBean.AdvertList> mList){
-        list2 = new ArrayList<ImageView>();
+        advertViews = new ArrayList<ImageView>();
         for (int i = 0; i < mList.size(); i++) {
             final ImageView iv = new ImageView(this);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -85,8 +85,8 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
                     }
                 }
             });
-            list2.add(iv);
-            ImageView imageView = list2.get(i);
+            advertViews.add(iv);
+            ImageView imageView = advertViews.get(i);
             // The field is overwritten on each pass, so after the loop it holds the last advert's
             // link.
             link = mList.get(i).getLink().toString();
@@ -104,7 +104,7 @@ public class PurchaseActivity extends AbstractActivity implements ViewPager.OnPa
             view.setLayoutParams(param);
             ppPoints.addView(view);
         }
-        return list2;
+        return advertViews;
     }
 
     @Override
