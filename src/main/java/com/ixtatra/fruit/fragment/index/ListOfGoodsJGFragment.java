@@ -48,7 +48,7 @@ public class ListOfGoodsJGFragment extends BaseFragment {
 		// The request is sent when events are registered. The adapter and item listener are
 		// installed only once the response arrives, so taps before then do nothing here.
 		Map<String,String> params = new HashMap<String,String>();
-		params.put("ord", "2");
+		params.put(Constants.LIST_GOODS_SORTING, Constants.LIST_GOODS_JG);
 		MyResultCallback<ListOfGoodsBean> myResultCallback = new MyResultCallback<ListOfGoodsBean>(mContext) {
 			
 			@Override

@@ -51,7 +51,7 @@ public class ListOfGoodsPLFragment extends BaseFragment{
 		//请求接口
 				HashMap<String, String> params = new HashMap<String, String>();
 
-				params.put("ord", "3");
+				params.put(Constants.LIST_GOODS_SORTING, Constants.LIST_GOODS_PL);
 				MyResultCallback<ListOfGoodsBean> mHttpCallback = new MyResultCallback<ListOfGoodsBean>(mContext) {
 					@Override
 					public void onResponse(final ListOfGoodsBean response) {

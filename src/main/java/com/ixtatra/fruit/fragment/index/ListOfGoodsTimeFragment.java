@@ -50,7 +50,7 @@ public class ListOfGoodsTimeFragment extends BaseFragment{
 		//请求接口
 		HashMap<String, String> params = new HashMap<String, String>();
 
-		params.put("ord", "4");
+		params.put(Constants.LIST_GOODS_SORTING, Constants.LIST_GOODS_SJ);
 		MyResultCallback<ListOfGoodsBean> mHttpCallback = new MyResultCallback<ListOfGoodsBean>(mContext) {
 			@Override
 			public void onResponse(final ListOfGoodsBean response) {

@@ -55,7 +55,7 @@ public class ListOfGoodsXLFragment extends BaseFragment {
 
 		// ord 1 is the only difference from the PL and Time requests, which post to the same Urls
 		// entry.
-		params.put("ord", "1");
+		params.put(Constants.LIST_GOODS_SORTING, Constants.LIST_GOODS_XL);
 		MyResultCallback<ListOfGoodsBean> mHttpCallback = new MyResultCallback<ListOfGoodsBean>(mContext) {
 			@Override
 			public void onResponse(final ListOfGoodsBean response) {
