@@ -147,10 +147,10 @@ public abstract class AbstractActivity extends FragmentActivity {
 		setTitleEvent();
 		// mContext is assigned inside initActivityViews, so these preference reads must stay after
 		// it.
-		UserUid = (String) SharedPreferenceUtil.getString(mContext, "uid");
+		UserUid = SharedPreferenceUtil.getString(mContext, "uid");
 		//商品
-		entity_state = (String) SharedPreferenceUtil.getString(mContext, "entity_status");
-		prise_state = (String) SharedPreferenceUtil.getString(mContext, "prise_status");
+		entity_state = SharedPreferenceUtil.getString(mContext, "entity_status");
+		prise_state = SharedPreferenceUtil.getString(mContext, "prise_status");
 	}
 	protected void setTitleVisible(boolean boo) {
 		if (boo) {

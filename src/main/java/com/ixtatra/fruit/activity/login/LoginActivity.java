@@ -196,7 +196,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
         passwordEt = ViewUtils.findViewById(this, R.id.editpassword);
 
-        remember_password = (CheckBox) ViewUtils
+        remember_password = ViewUtils
                 .findViewById(this, R.id.logon_check);
         forget_tv = ViewUtils.findViewById(this, R.id.forget_tx);
         logo_bt = ViewUtils.findViewById(this, R.id.logo_bt);

@@ -57,10 +57,10 @@ public class Login_regeisterActivity extends AbstractActivity implements
 		et_pwd = ViewUtils.findViewById(mActivity, R.id.et_pwd);
 		// 验证码
 		et_auth = ViewUtils.findViewById(mActivity, R.id.et_auth);
-		et_pwdTwo = (EditText) ViewUtils
+		et_pwdTwo = ViewUtils
 				.findViewById(mActivity, R.id.et_repeatpwd);
 		// 获取验证码按钮
-		bt_auth_code = (Button) ViewUtils
+		bt_auth_code = ViewUtils
 				.findViewById(mActivity, R.id.bt_auth_code);
 		// 立即注册按钮
 		logo_registerbt = ViewUtils.findViewById(mActivity,
