@@ -72,7 +72,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         remember_password.setChecked(true);
         // 先判断 remember_password 是否选中 如果选中则把存的值赋值给文本框
         if (remember_password.isChecked()) {
-            SharedPreferences sharedPreference = getSharedPreferences("userinfo", 0);
+            SharedPreferences sharedPreference = getSharedPreferences("userinfo", MODE_PRIVATE);
             String userName = sharedPreference.getString("userName", "");
             String passw = sharedPreference.getString("password", "");
             UserEt.setText(userName);
@@ -178,7 +178,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         if (remember_password.isChecked()) {
             String userName = UserEt.getText().toString();
             String pass = passwordEt.getText().toString();
-            SharedPreferences sharedPreference = getSharedPreferences("userinfo", 0);
+            SharedPreferences sharedPreference = getSharedPreferences("userinfo", MODE_PRIVATE);
             myed = sharedPreference.edit();
             myed.putString("userName", userName);
             myed.putString("password", pass);
