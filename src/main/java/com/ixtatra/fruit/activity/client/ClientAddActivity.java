@@ -68,16 +68,11 @@ public class ClientAddActivity extends AbstractActivity implements View.OnClickL
 
                 @Override
                 public void onResponse(ClientDetailsBean response) {
-                    String user_name = response.getUser_name();
-                    add_usernametx.setText(user_name);
-                    String cus_id = response.getCus_id();
-                    client_add_id.setText(cus_id);
-                    String user_mobile = response.getMobile();
-                    client_add_phonenum.setText(user_mobile);
-                    String Area = response.getArea();
-                    addresstx.setText(Area);
-                    String labelname = response.getLabelname();
-                    addtagtx.setText(labelname);
+                    add_usernametx.setText(response.getUser_name());
+                    client_add_id.setText(response.getCus_id());
+                    client_add_phonenum.setText(response.getMobile());
+                    addresstx.setText(response.getArea());
+                    addtagtx.setText(response.getLabelname());
                     // The portrait value is appended to a fixed host, so it is expected to be a
                     // path. R.drawable.title2 is the fallback image.
                     ImageUtils.setImageFromUrl(add_img,

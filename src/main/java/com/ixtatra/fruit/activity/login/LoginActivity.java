@@ -114,8 +114,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                                 Log.i("TAG", response.toString());
                                 Log.i("TAG", "------------->" + response.getStatus());
                                 System.out.println("------------->" + response.getStatus());
-                                String s = response.getStatus().toString();
-                                switch (s) {
+                                switch (response.getStatus()) {
                                     case "-3": //手机号为空
                                         ToastUtil.showShortToastMessage(LoginActivity.this, "手机号为空");
                                         break;
