@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ClientTagActivity extends AbstractActivity {
 
-	private String clientId;
+	private String tagId;
 	private PullToRefreshListView tagListView;
 	private ClientTagAdapterItem tagAdapter;
 
@@ -36,10 +36,10 @@ public class ClientTagActivity extends AbstractActivity {
 		// The "bundle" extra must be present. getBundleExtra returns null without it, and the next
 		// line would then throw.
 		Bundle bundle = getIntent().getBundleExtra("bundle");
-		String ClientName = bundle.getString("ClientName");
-		// clientId has to be set here, before registEvent puts it into the request parameters.
-		clientId = bundle.getString("ClientId");
-		title_centertextview.setText(ClientName);
+		String tagName = bundle.getString("ClientName");
+		// tagId has to be set here, before registEvent puts it into the request parameters.
+		tagId = bundle.getString("ClientId");
+		title_centertextview.setText(tagName);
 		setContentView(R.layout.activity_client_tag);
 	}
 
@@ -58,7 +58,7 @@ public class ClientTagActivity extends AbstractActivity {
 	@Override
 	public void registEvent() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("labelid", clientId);
+		params.put("labelid", tagId);
 		MyResultCallback<List<ClientTagItemBean>> myResultCallback = new MyResultCallback<List<ClientTagItemBean>>(
 				this) {
 
