@@ -50,11 +50,11 @@ public class Login_findpasswordActivity2 extends AbstractActivity implements Vie
     @Override
     public void initDatas() {
         extra = getIntent().getStringExtra("Etphone");
-        String s = new StringBuilder(extra.substring(0, 2))
+        String maskedPhone = new StringBuilder(extra.substring(0, 2))
                 .append("*******")
                 .append(extra.substring(extra.length() - 2, extra.length()))
                 .toString();
-        sendnumTv.setText(s);
+        sendnumTv.setText(maskedPhone);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class Login_findpasswordActivity2 extends AbstractActivity implements Vie
                 if (note_et.length() != 6) {
                     Toast.makeText(this, "验证码为6位数字.", Toast.LENGTH_SHORT).show();
                 } else {
-                    HashMap<String, String> params2 = new HashMap<String, String>();
+                    HashMap<String, String> codeParams = new HashMap<String, String>();
                     Log.i("TAG", note_et.toString() + "***************");
-                    params2.put("code", note_et.getText().toString());
-                    MyResultCallback<Integer> callback2 = new MyResultCallback<Integer>(mContext) {
+                    codeParams.put("code", note_et.getText().toString());
+                    MyResultCallback<Integer> codeCallback = new MyResultCallback<Integer>(mContext) {
 
                         @Override
                         public void onResponse(Integer response) {
@@ -138,7 +138,7 @@ public class Login_findpasswordActivity2 extends AbstractActivity implements Vie
                         }
                     };
                     OkHttpClientManager.postAsyn(Constants.Urls[3],
-                            params2, callback2);
+                            codeParams, codeCallback);
                 }
                 break;
         }
