@@ -59,9 +59,9 @@ public class SplashActivity extends FragmentActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            // arg0 ranges from 0 to getCount() - 1, which is 0 to 2 here.
-            return fragmentList.get(arg0);
+        public Fragment getItem(int position) {
+            // position ranges from 0 to getCount() - 1, which is 0 to 2 here.
+            return fragmentList.get(position);
         }
 
         @Override
