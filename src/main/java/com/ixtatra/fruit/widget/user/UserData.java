@@ -5,15 +5,15 @@ import java.io.Serializable;
 /**
  * Serializing works only if the actual json type is serializable too.
  */
-public class UserData<UserinfoBean> implements Serializable {
-	private UserinfoBean json;
+public class UserData<T> implements Serializable {
+	private T json;
 	private String PHPSESSIONID;
 
-	public UserinfoBean getJson() {
+	public T getJson() {
 		return json;
 	}
 
-	public void setJson(UserinfoBean json) {
+	public void setJson(T json) {
 		this.json = json;
 	}
 
