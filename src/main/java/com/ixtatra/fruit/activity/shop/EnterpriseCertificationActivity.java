@@ -503,21 +503,21 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 					// Because return-data was set in crop(), the cropped bitmap arrives in the
 					// "data" extra, and tag decides which button shows it. If data is null, the
 					// exception is caught and the button keeps its previous image.
-					bitmap = (Bitmap) data.getParcelableExtra("data");
+					bitmap = data.getParcelableExtra("data");
 					firm_imgbtz.setImageBitmap(bitmap);
 					delete = tempFile.delete();
 					SavePicInLocal(bitmap, tempFile);
 					ImageZpath = tempFile.getPath();
 					break;
 				case 2:
-					bitmap = (Bitmap) data.getParcelableExtra("data");
+					bitmap = data.getParcelableExtra("data");
 					firm_imgbtf.setImageBitmap(bitmap);
 					delete = tempFile.delete();
 					SavePicInLocal(bitmap, tempFile);
 					ImageFpath = tempFile.getPath();
 					break;
 				case 3:
-					bitmap = (Bitmap) data.getParcelableExtra("data");
+					bitmap = data.getParcelableExtra("data");
 					firm_imgyy.setImageBitmap(bitmap);
 					delete = tempFile.delete();
 					SavePicInLocal(bitmap, tempFile);

@@ -88,7 +88,7 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 				mActivity, R.id.orders_address);
 		newadres = ViewUtils.findViewById(mActivity,
 				R.id.sub_newadrestx);
-		noNeddBt = (Button) ViewUtils
+		noNeddBt = ViewUtils
 				.findViewById(mActivity, R.id.noneed_bt);
 		personagebt = ViewUtils.findViewById(mActivity,
 				R.id.personagebt);
@@ -99,11 +99,11 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 		et_invoiceliuyan = ViewUtils.findViewById(mActivity,
 				R.id.et_invoiceliuyan);
 		et_txxuq = ViewUtils.findViewById(mActivity, R.id.et_txxuq);
-		wx_check = (CheckBox) ViewUtils
+		wx_check = ViewUtils
 				.findViewById(mActivity, R.id.wx_check);
-		zf_check = (CheckBox) ViewUtils
+		zf_check = ViewUtils
 				.findViewById(mActivity, R.id.zf_check);
-		SumPay = (TextView) ViewUtils
+		SumPay = ViewUtils
 				.findViewById(mActivity, R.id.sumnum);
 		// The starting intent must carry extras holding "StringCartids" and "sumMoney". The cart
 		// ids are sent with both the address query and the order submission.

@@ -218,7 +218,7 @@ public class ShoppingCartAdapter extends CommonAdapter<ShopPingBusBean>{
 	private float getTotalPrice() {
 		float totalPrice = 0;
 		for (int i = 0; i < mDatas.size(); i++) {
-			ShopPingBusBean bean = (ShopPingBusBean) mDatas.get(i);
+			ShopPingBusBean bean = mDatas.get(i);
 			if (bean.isChoosed()) {
 				totalPrice += Integer.valueOf(bean.getNum()) * Float.valueOf(bean.getOneprice());
 			}
