@@ -95,13 +95,13 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
                         if (hasSdcard()) {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME)));
                         }
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, PHOTO_REQUEST_CAMERA);
                         tagBoolean = true;
                         break;
                     case 1:
                         intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
                         tagBoolean = true;
                         break;
                 }
@@ -432,14 +432,14 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        if (requestCode == 2) {
+        if (requestCode == PHOTO_REQUEST_GALLERY) {
             if (data != null) {
                 Uri uri = data.getData();
                 // The cropped logo is saved to its own file, not over the picked one.
                 tempFile = new File(getCacheDir(), PHOTO_FILE_NAME);
                 crop(uri);
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == PHOTO_REQUEST_CAMERA) {
             // With EXTRA_OUTPUT set, the camera writes the photo to that file and returns no data.
             // So the same path is rebuilt here from PHOTO_FILE_NAME instead of being read from the
             // intent.
@@ -451,7 +451,7 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
             } else {
                 ToastUtil.showShortToastMessage(mContext,"未找到存储卡，无法存储照片！");
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == PHOTO_REQUEST_CUT) {
             try {
                 // The crop was started with return-data true, so the cropped bitmap comes back in
                 // the "data" extra. If the crop is cancelled, data is null and the exception is
@@ -479,7 +479,7 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
     protected void gallery(View view) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
     }
 
 
@@ -495,7 +495,7 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
                     Uri.fromFile(new File(Environment
                             .getExternalStorageDirectory(), PHOTO_FILE_NAME)));
         }
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, PHOTO_REQUEST_CAMERA);
     }
 
 
@@ -520,7 +520,7 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
         intent.putExtra("outputFormat", "JPEG");
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", true);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, PHOTO_REQUEST_CUT);
     }
 
 

@@ -16,9 +16,9 @@ public class Create_shopActivity extends AbstractActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_create_shop);
 		setTitleCenterTextView("创建店铺");
-		// Visibility 8 is View.GONE, so the left title image takes no space. The right "退出" text
+		// View.GONE means the left title image takes no space. The right "退出" text
 		// is the only title exit on this screen.
-		title_leftimageview.setVisibility(8);
+		title_leftimageview.setVisibility(View.GONE);
 		title_righttextview.setVisibility(View.VISIBLE);
 		title_righttextview.setText("退出");
 		setTitleEventright();

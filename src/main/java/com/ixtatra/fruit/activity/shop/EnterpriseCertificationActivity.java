@@ -149,12 +149,12 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 							}
 							// Request code 1 is handled in onActivityResult, which reads the photo
 							// back from the same file before cropping.
-							startActivityForResult(intent, 1);
+							startActivityForResult(intent, PHOTO_REQUEST_CAMERA);
 							break;
 						case 1:
 							intent = new Intent(Intent.ACTION_PICK);
 							intent.setType("image/*");
-							startActivityForResult(intent, 2);
+							startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
 							break;
 
 						}
@@ -475,7 +475,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 			super.onActivityResult(requestCode, resultCode, data);
 			return;
 		}
-		if (requestCode == 2) {
+		if (requestCode == PHOTO_REQUEST_GALLERY) {
 			if (data != null) {
 
 				Uri uri = data.getData();
@@ -485,7 +485,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 				crop(uri);
 			}
 			// 照相
-		} else if (requestCode == 1) {
+		} else if (requestCode == PHOTO_REQUEST_CAMERA) {
 			// The camera was told to write the slot's file to external storage only when storage
 			// was mounted, so the same check guards reading that file back.
 			if (hasSdcard()) {
@@ -496,7 +496,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 				ToastUtil.showShortToastMessage(mContext, "未找到存储卡，无法存储照片！");
 			}
 
-		} else if (requestCode == 3) {
+		} else if (requestCode == PHOTO_REQUEST_CUT) {
 			try {
 				switch (tag) {
 				case 1:
@@ -547,7 +547,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 		intent.putExtra("outputFormat", "JPEG");// 图片格式
 		intent.putExtra("noFaceDetection", true);// 取消人脸识别
 		intent.putExtra("return-data", true);
-		startActivityForResult(intent, 3);
+		startActivityForResult(intent, PHOTO_REQUEST_CUT);
 		// The path and its flag are recorded as soon as the crop is launched, taken from the
 		// source uri. A finished crop points the path at the 250x250 cropped file; a crop that
 		// returns nothing leaves the source file.

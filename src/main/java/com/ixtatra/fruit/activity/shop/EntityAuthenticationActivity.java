@@ -222,9 +222,9 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                         isImg = true;
                         break;
                     case 1:
-                        // This is Intent.ACTION_PICK. Together with IMAGE_TYPE it lets the user
+                        // Together with IMAGE_TYPE it lets the user
                         // choose an image from any app that handles the pick.
-                        intent = new Intent("android.intent.action.PICK");
+                        intent = new Intent(Intent.ACTION_PICK);
                         intent.setType(IMAGE_TYPE);
                         startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
                         isImg = true;
