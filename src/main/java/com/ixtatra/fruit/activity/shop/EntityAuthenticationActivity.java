@@ -337,11 +337,11 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                 }
 
                                 @Override
-                                public void onResponse(FileBean tg) {
+                                public void onResponse(FileBean response) {
                                     // Upload status strings: "1" is success, "0" is failure, "-1"
                                     // is an unsupported file type, and anything else is a generic
                                     // upload error. Only "1" continues the chain.
-                                    switch (tg.getStatus()) {
+                                    switch (response.getStatus()) {
                                         case "0":
                                             ToastUtil.showShortToastMessage(
                                                     mContext, "上传图片失败");
@@ -351,7 +351,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                                     mContext, "上传凭证照片成功");
                                             // pzImage keeps the server-side path of the credential
                                             // photo. It is sent later as "logo".
-                                            pzImage = tg.getPath().toString();
+                                            pzImage = response.getPath().toString();
                                             OkHttpClientManager.Param paramtype = new OkHttpClientManager.Param("type", "3");
                                             OkHttpClientManager.Param paramtypeid = new OkHttpClientManager.Param("typeid", "0");
                                             OkHttpClientManager.Param[] params = new OkHttpClientManager.Param[]{paramtype,
