@@ -108,7 +108,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
     protected List<String> gridView_Path;
     protected String entitytype, path_pz, pzImage, pzImagePath;
 
-    protected Boolean flag = false;
+    protected Boolean addressChosen = false;
 
     protected HashMap<String, Object> map = new HashMap<String, Object>();
 
@@ -292,8 +292,8 @@ public class EntityAuthenticationActivity extends WriteActivity implements
         Log.i("TAG", "start------" + startday + "end-----" + endday);
         if (entityrz_name.length() == 0) {
             ToastUtil.showShortToastMessage(getApplicationContext(), "姓名不能为空");
-        } else if (flag == false) {
-            Log.i("TAG", flag + "flag");
+        } else if (addressChosen == false) {
+            Log.i("TAG", addressChosen + "addressChosen");
             ToastUtil.showShortToastMessage(getApplicationContext(), "请选择地址");
         } else if (entity_addresset.length() == 0) {
             ToastUtil.showShortToastMessage(getApplicationContext(), "详细地址不能为空");
@@ -970,7 +970,7 @@ public class EntityAuthenticationActivity extends WriteActivity implements
                                         entity_sortbt.setText(provincialitemName
                                                 + "省" + cityitemName
                                                 + "市" + countyitemName);
-                                        flag = true;
+                                        addressChosen = true;
 
                                     }
                                 }).setNegativeButton("取消", null);
