@@ -216,8 +216,8 @@ public class EditMyCardActivity extends AbstractActivity implements View.OnClick
 				LayoutInflater factory = getLayoutInflater();
 				final View dialogLayout = factory.inflate(R.layout.dialog_bank,null);
 				Spinner Bankspinner = (Spinner)dialogLayout. findViewById(R.id.card_spin);
-			    final String[] foodArrays = getResources().getStringArray(R.array.bankName);
-				ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext,android.R.layout.simple_spinner_item,foodArrays);
+			    final String[] bankNames = getResources().getStringArray(R.array.bankName);
+				ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext,android.R.layout.simple_spinner_item,bankNames);
 				// 为适配器设置下拉列表下拉时的菜单样式
 				adapter.setDropDownViewResource (android.R.layout.simple_spinner_dropdown_item);
 				Bankspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -226,7 +226,7 @@ public class EditMyCardActivity extends AbstractActivity implements View.OnClick
 						// bank holds the latest spinner choice. A Spinner normally reports its
 						// initial selection once laid out, so the first bank name is used if the
 						// user never changes it.
-						bank = foodArrays[position];
+						bank = bankNames[position];
 					}
 					@Override
 					public void onNothingSelected(AdapterView<?> parent) {
