@@ -65,10 +65,10 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 	protected ColorStateList whiteColor;
 	/**
 	 * 10 means no choice has been made yet. type becomes 0, 1 or 2 from the invoice buttons, and
-	 * tag2 becomes 1 or 2 from the payment checkboxes. Submit refuses while either is still 10.
+	 * payType becomes 1 or 2 from the payment checkboxes. Submit refuses while either is still 10.
 	 */
 	protected int type = 10;
-	protected int tag2 = 10;
+	protected int payType = 10;
 	/**
 	 * 1 while an address row is checked and 0 after it is unchecked. Submit requires a non-zero
 	 * value.
@@ -166,15 +166,15 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 		case R.id.sub_newadrestx:
 			addadress();
 			break;
-		// The two payment boxes exclude each other. Clicking one clears the other, and tag2
+		// The two payment boxes exclude each other. Clicking one clears the other, and payType
 		// records the one left checked, or 10 for none.
 		case R.id.wx_check:
 			zf_check.setChecked(false);
-			tag2 = wx_check.isChecked() ? 1 : 10;
+			payType = wx_check.isChecked() ? 1 : 10;
 			break;
 		case R.id.zf_check:
 			wx_check.setChecked(false);
-			tag2 = zf_check.isChecked() ? 2 : 10;
+			payType = zf_check.isChecked() ? 2 : 10;
 			break;
 		case R.id.noneed_bt:
 			type = 0;
@@ -194,7 +194,7 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 				ToastUtil.showShortToastMessage(mContext, "请选择地址");
 				break;
 			}
-			if (tag2 == 10) {// 判断支付方式
+			if (payType == 10) {// 判断支付方式
 				ToastUtil.showShortToastMessage(mContext, "请选择支付类型");
 				break;
 			}
@@ -214,7 +214,7 @@ public class SubmitOrdersActivity extends AbstractActivity implements
 
 			params.put("addr", id);// id地址
 
-			params.put("paytype", String.valueOf(tag2));// 支付方式(1,微信支付 2,支付宝)
+			params.put("paytype", String.valueOf(payType));// 支付方式(1,微信支付 2,支付宝)
 
 			params.put("cartid", stringIds);
 			Log.i("TAG", stringIds.toString() + "=====>");
