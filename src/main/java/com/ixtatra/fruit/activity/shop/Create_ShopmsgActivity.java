@@ -55,7 +55,7 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
     protected Bitmap bitmap;
     protected AlertView alertView;
     protected String uriPath;
-    protected Boolean tagBoolean = false;
+    protected Boolean photoRequested = false;
     protected android.app.AlertDialog.Builder builder_create = null;
     protected TextView tx_shop_address;
     protected PercentRelativeLayout shop_address;
@@ -96,13 +96,13 @@ public class Create_ShopmsgActivity  extends AbstractActivity implements View.On
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME)));
                         }
                         startActivityForResult(intent, PHOTO_REQUEST_CAMERA);
-                        tagBoolean = true;
+                        photoRequested = true;
                         break;
                     case 1:
                         intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
                         startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
-                        tagBoolean = true;
+                        photoRequested = true;
                         break;
                 }
             }
