@@ -80,7 +80,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 	protected EditText address_deltx;
 	protected EditText person_idNum;
 	protected Boolean tagIsCheck = false;
-	protected Boolean flag2=false;
+	protected Boolean areaPickerOpened=false;
 	protected Boolean isCheckZ=false;
 	protected Boolean isCheckF=false;
 	protected Boolean isCheckR=false;
@@ -193,7 +193,7 @@ public class EnterpriseCertificationActivity extends AbstractActivity implements
 		// 所属省市区
 		case R.id.firm_areabt:
 			PostAdress(firm_areabt);
-			flag2 = true;
+			areaPickerOpened = true;
 			break;
 		// 身份正面
 		case R.id.firm_imgbtz:
