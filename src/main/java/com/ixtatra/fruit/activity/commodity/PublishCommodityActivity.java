@@ -108,8 +108,8 @@ public class PublishCommodityActivity extends AbstractActivity implements
 						case 0:
 							Intent i = new Intent(
 									MediaStore.ACTION_IMAGE_CAPTURE);
-							// Capture results arrive with request code 1 and carry a thumbnail.
-							startActivityForResult(i, 1);
+							// Capture results arrive with PHOTO_REQUEST_CAMERA and carry a thumbnail.
+							startActivityForResult(i, PHOTO_REQUEST_CAMERA);
 							break;
 
 						case 1:
@@ -218,7 +218,7 @@ public class PublishCommodityActivity extends AbstractActivity implements
 	{ 
 	Log.e( "TAG-->Error" ,e.toString()); 
 	} 
-	} else if (requestCode == 1) {
+	} else if (requestCode == PHOTO_REQUEST_CAMERA) {
 	Bitmap bm = (Bitmap) data.getExtras().get("data");
 	(tag == 1 ? add_img : add_img_xq).setImageBitmap(bm);
 	}
