@@ -1,6 +1,7 @@
 package com.ixtatra.fruit.activity.commodity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -68,10 +70,13 @@ public class BusinessCommodityTest extends AppTest {
 		ShadowLooper.idleMainLooper();
 		main.findViewById(R.id.next_goods).performClick();
 		Activity a;
-		synchronized (server) { // the server answers nothing before this sort
+		synchronized (server) { // the server answers nothing while the screen starts
 			a = start(nextStarted(main));
-			a.findViewById(R.id.commodity_SerachorderXL).performClick();
 		}
+		for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			Thread.sleep(10); // the first reply waits on the main looper, so it runs before the sort's
+		}
+		a.findViewById(R.id.commodity_SerachorderXL).performClick(); // a sort before the first reply runs
 		PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.Commodity_main_listview);
 		awaitRows(list, R.id.business_desc, "黄金梨", "越南火龙果");
 		a.findViewById(R.id.commodity_SerachorderMR).performClick();
